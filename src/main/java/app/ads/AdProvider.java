@@ -1,0 +1,109 @@
+package app.ads;
+
+import tasks.WaterfallAdCallback;
+
+import android.app.Activity;
+
+import app.timer.ui.RatingPromptController;
+
+import controller.AdmobController;
+
+import java.util.AbstractMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Waterfall logic shared by banners and interstitials. The cache maps a unit id to a loaded ad or
+ * null, kept in first-insertion order.
+ */
+public abstract class AdProvider {
+
+    public List adUnitIds;
+    public final LinkedHashMap cache = new LinkedHashMap();
+    public final AdmobAdapter rolloutsConfig;
+
+    public AdProvider(AdmobAdapter rolloutsConfig) {
+        this.rolloutsConfig = rolloutsConfig;
+    }
+
+    /**
+     * Requests every unit id in list order; does nothing when the list is null or empty.
+     */
+    public final void loadAll(Activity activity) {
+        List adUnitIds = this.adUnitIds;
+        if (adUnitIds != null) {
+            int size = adUnitIds.size();
+            if (size >= 1) {
+                List ids = this.adUnitIds;
+                int count = ids.size();
+                for (int i = 0; i < count; i++) {
+                    Object idObj = ids.get(i);
+                    requestAd(activity, (String) idObj);
+                }
+            }
+        }
+    }
+
+    public final void requestAd(Activity activity, String adUniteId) {
+        AbstractMap map = cache;
+        // Drop an already cached ad for this unit before loading a new one
+        if (map.containsKey(adUniteId)) {
+            // Kept with a null value rather than removed, so the unit keeps its place in iteration
+            // order.
+            map.put(adUniteId, null);
+        }
+        WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUniteId);
+        loadAd(activity, adUniteId, callback);
+    }
+
+    /**
+     * Event 1 enables the rating prompt when one is registered; any other value changes nothing.
+     */
+    public final void reportEvent(int eventType) {
+        AdmobController controller = (AdmobController) rolloutsConfig;
+        if (eventType == 1) {
+            RatingPromptController promptController = (RatingPromptController) controller.ratingHolder.promptController;
+            if (promptController != null) {
+                promptController.activity.ratingEnabled = true;
+            }
+        } else {
+            controller.getClass();
+        }
+    }
+
+    /**
+     * Units inserted earlier win, because the map keeps insertion order. Null values are loads
+     * still pending or slots cleared by requestAd.
+     */
+    public final Object getOrCreateAd(Activity activity) {
+        Object result = null;
+
+        Iterator iterator = cache.entrySet().iterator();
+
+        // Show the first loaded ad, otherwise fall back to creating one
+        while (true) {
+            if (!iterator.hasNext()) {
+                result = createAd(activity);
+                break;
+            }
+            Map.Entry entry = (Map.Entry) iterator.next();
+            Object keyObj = entry.getKey();
+            String adUnitId = (String) keyObj;
+            Object adObj = entry.getValue();
+
+            if (adObj != null) {
+                result = showAd(activity, adUnitId, adObj);
+                break;
+            }
+        }
+        return result;
+    }
+
+    public abstract void loadAd(Activity activity, String adId, WaterfallAdCallback waterfallCallback);
+
+    public abstract Object createAd(Activity activity);
+
+    public abstract Object showAd(Activity activity, String adUniteId, Object ad);
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import consent.ConsentHandler;
+
+import android.app.Activity;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * On dismissal the form is loaded again rather than ads started. ConsentLoadedListener then shows
+ * it again or initializes ads, depending on the status.
+ */
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+
+    public final AdmobAdapter rolloutsConfig;
+    public final Activity activity;
+    public final ConsentInformation consentInformation;
+    public final ConsentHandler callback;
+
+    public ConsentDismissListener(ConsentHandler consentHandler, Activity activity, ConsentInformation consentInformation, AdmobAdapter admobAdapter) {
+        this.rolloutsConfig = admobAdapter;
+        this.activity = activity;
+        this.consentInformation = consentInformation;
+        this.callback = consentHandler;
+    }
+
+    /**
+     * The error argument is not read; dismissal with or without an error takes the same path.
+     */
+    public final void onConsentFormDismissed(FormError error) {
+        AdmobAdapter adapter = rolloutsConfig;
+        adapter.getClass();
+        Activity act = activity;
+        ConsentInformation info = consentInformation;
+        ConsentHandler handler = callback;
+        UserMessagingPlatform.loadConsentForm(act, new ConsentLoadedListener(handler, act, info, adapter), new ConsentErrorListener(adapter, act, handler));
+    }
+}

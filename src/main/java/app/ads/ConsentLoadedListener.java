@@ -1,0 +1,66 @@
+package app.ads;
+
+import consent.ConsentHandler;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
+/**
+ * Consent flow. On an info update it loads the form if one is available; once loaded, it shows the
+ * form only when consent is required, otherwise it starts ads.
+ */
+public final class ConsentLoadedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
+
+    public final AdmobAdapter rolloutsConfig;
+    public final ConsentInformation consentInformation;
+    public final Activity activity;
+    public final ConsentHandler callback;
+
+    public ConsentLoadedListener(ConsentHandler consentHandler, Activity activity, ConsentInformation consentInformation, AdmobAdapter admobAdapter) {
+        this.rolloutsConfig = admobAdapter;
+        this.consentInformation = consentInformation;
+        this.activity = activity;
+        this.callback = consentHandler;
+    }
+
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
+        AdmobAdapter adapter = rolloutsConfig;
+        adapter.getClass();
+        ConsentInformation info = consentInformation;
+        // Status 2: consent is required
+        boolean required = info.getConsentStatus() == 2;
+        Activity act = activity;
+        ConsentHandler handler = callback;
+        if (required) {
+            // After dismissal, ConsentDismissListener loads the form again, so the form keeps
+            // coming back while the status stays required.
+            consentForm.show(act, new ConsentDismissListener(handler, act, info, adapter));
+        } else {
+            // Each branch ends in exactly one MobileAds.initialize; ad loading then waits for
+            // AdsInitListener.
+            MobileAds.initialize(act, new AdsInitListener(adapter, act));
+            handler.getClass();
+        }
+    }
+
+    public final void onConsentInfoUpdateSuccess() {
+        AdmobAdapter adapter = rolloutsConfig;
+        adapter.getClass();
+        ConsentInformation info = consentInformation;
+        boolean formAvailable = info.isConsentFormAvailable();
+        Activity act = activity;
+        ConsentHandler handler = callback;
+        if (formAvailable) {
+            // A fresh listener of this class handles the loaded form. Errors go to
+            // ConsentErrorListener, which still initializes ads.
+            UserMessagingPlatform.loadConsentForm(act, new ConsentLoadedListener(handler, act, info, adapter), new ConsentErrorListener(adapter, act, handler));
+        } else {
+            MobileAds.initialize(act, new AdsInitListener(adapter, act));
+            handler.getClass();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.events;
+
+import callbacks.DelayedAction;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int which;
+    public final MainActivity activity;
+
+    public DialogClickListener(MainActivity activity, int which) {
+        this.which = which;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        MainActivity activity = this.activity;
+        switch (this.which) {
+            case 0:
+                int i = MainActivity.STATE_DEFAULT;
+                activity.initServicesAndAds();
+                // Case 0 also runs DelayedAction(activity, 5) 200 ms later on the main thread,
+                // after initialisation has started.
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 5), 200);
+                break;
+            default:
+                i = MainActivity.STATE_DEFAULT;
+                activity.initServicesAndAds();
+        }
+    }
+}

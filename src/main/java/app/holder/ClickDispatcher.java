@@ -1,0 +1,178 @@
+package app.holder;
+
+import app.training.FightFragment;
+import app.training.TrainingSettingsFragment;
+import app.ui.ToolbarFragment;
+import app.ui2.ViewLocation;
+import app.timer.service.ServiceConnector;
+import app.timer.service.TimerState;
+
+import adapter.PresetAdapter;
+import analytics.AnalyticsHolder;
+import action.ActionCallback;
+import dialog.MessageHandlerHolder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.BounceInterpolator;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.google.android.gms.ads.internal.overlay.zzm;
+import com.google.android.material.datepicker.j_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import menu.MenuItemEntry;
+
+import widgets.ExpandedItemPresenter;
+
+/**
+ * One listener for several click targets; kind picks the branch and fixes the type target must
+ * have, and a mismatched pair throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                zzm zzmVar = (zzm) this.target;
+                zzmVar.x = 2;
+                zzmVar.b.finish();
+                return;
+            case 1:
+                FightFragment fightFragment = (FightFragment) this.target;
+                ServiceConnector timerService = ServiceConnector.from(fightFragment.p());
+                // Without a service connection the click does nothing.
+                if (timerService == null) {
+                    return;
+                }
+                // Any state other than Running starts training and Running pauses it, so the same
+                // button toggles.
+                if ((TimerState) timerService.state != TimerState.Running) {
+                    fightFragment.startTraining();
+                    return;
+                } else {
+                    fightFragment.pauseTraining();
+                    return;
+                }
+            case 2:
+                TrainingSettingsFragment trainingSettingsFragment = (TrainingSettingsFragment) this.target;
+                PresetAdapter presetAdapter = trainingSettingsFragment.presetAdapter;
+                int currentItem = trainingSettingsFragment.viewPager.getCurrentItem();
+                // An out-of-range page gives a null preset, e.g. index 3 with three presets.
+                TrainingPreset preset = (currentItem < 0 || currentItem > presetAdapter.presets.length - 1) ? null : presetAdapter.presets[currentItem];
+                MainActivity activity = (MainActivity) trainingSettingsFragment.n();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("preset", preset);
+                // The clicked view's location goes into the arguments under the reveal key read by
+                // the fight screen.
+                bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
+                Fragment fightFragment2 = new FightFragment();
+                fightFragment2.W(bundle);
+                activity.replaceFragment(fightFragment2);
+                Context context = trainingSettingsFragment.p();
+                // Analytics is skipped when the fragment has no context or the application holds
+                // no tracker.
+                AnalyticsHolder analyticsTracker = context != null ? ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker : null;
+                if (analyticsTracker != null) {
+                    Bundle bundle2 = new Bundle();
+                    // Values are logged as strings, e.g. a round length of 180 is sent as "180".
+                    bundle2.putString("RoundTime", "" + preset.getRoundLength());
+                    bundle2.putString("RestTime", "" + preset.getRestTime());
+                    bundle2.putString("RoundCount", "" + preset.getRoundCount());
+                    ((FirebaseAnalytics) analyticsTracker.analytics).a.zza("StartTraining", bundle2);
+                    return;
+                }
+                return;
+            case 3:
+                ((ToolbarFragment) this.target).runReveal();
+                return;
+            case 4:
+                // A null view gets neither the animation nor the wrapped listener.
+                if (view != null) {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
+                    loadAnimation.setInterpolator(new BounceInterpolator());
+                    view.startAnimation(loadAnimation);
+                    // The wrapped listener runs after the bounce starts; a null target only
+                    // animates.
+                    View.OnClickListener onClickListener = (View.OnClickListener) this.target;
+                    if (onClickListener != null) {
+                        onClickListener.onClick(view);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                j_2 picker = (j_2) this.target;
+                int mode = picker.a0;
+                // Values 1 and 2 swap with each other; any other value leaves the picker
+                // unchanged.
+                if (mode == 2) {
+                    picker.Z(1);
+                    return;
+                } else if (mode == 1) {
+                    picker.Z(2);
+                    return;
+                } else {
+                    return;
+                }
+            case 6:
+                MessageHandlerHolder holder = (MessageHandlerHolder) this.target;
+                Message message = null;
+                // Only a button with a stored message sends one; Message.obtain copies it so the
+                // stored message stays usable for later clicks.
+                if (view == holder.positiveButton && holder.positiveMessage != null) {
+                    message = Message.obtain(holder.positiveMessage);
+                } else if (view == holder.negativeButton && holder.negativeMessage != null) {
+                    message = Message.obtain(holder.negativeMessage);
+                } else if (view == holder.neutralButton && holder.neutralMessage != null) {
+                    message = Message.obtain(holder.neutralMessage);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Message 1 with the dialog is sent on every click, whether or not a button
+                // message was sent.
+                holder.handler.obtainMessage(1, holder.dialog).sendToTarget();
+                return;
+            case 7:
+                ((ActionCallback) this.target).finish();
+                return;
+            case 8:
+                Toolbar toolbar = (Toolbar) this.target;
+                ExpandedItemPresenter presenter = toolbar.N;
+                MenuItemEntry menuItem = presenter != null ? presenter.expandedItem : null;
+                // Collapses the action view only when an item is currently expanded.
+                if (menuItem != null) {
+                    menuItem.collapseActionView();
+                    return;
+                }
+                return;
+            default:
+                // Every kind not listed above, including values over 8, is treated as a
+                // Preference.
+                Preference preference = (Preference) this.target;
+                preference.s(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package app.timer.service;
+
+import app.actions.ConnectionCallback;
+
+import app.billing.BillingManager;
+
+import app.compat.ReceiverCompat;
+
+import app.firebase.FirebaseHandle;
+
+import app.post.PostedTask;
+
+import app.events.BillingListener;
+
+import app.receiver.PurchaseUpdateReceiver;
+
+import app.status.ConnectionStatus;
+
+import app.store.StoreClient;
+
+import app.tasks.SnapshotTask;
+
+import app.text.TextUtil;
+
+import app.timer.connection.TimerServiceConnection;
+
+import app.timer.message.ServiceMessage;
+import app.timer.message.SnapshotMessage;
+import app.timer.message.StateMessage;
+import app.timer.message.TimerSnapshot;
+
+import app.training.TrainingSettingsFragment;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Message;
+import android.os.Messenger;
+import android.util.Log;
+
+import androidx.fragment.app.G_2;
+
+import com.google.android.gms.common.api.internal.C_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
+
+/**
+ * Every method casts these Object fields to the type it needs. A field must hold that type before
+ * the method runs, or the cast throws ClassCastException.
+ */
+public final class ServiceConnector implements com.google.android.gms.common.internal.d_2 {
+    public Object firebaseApp;
+    public Object collectionFlag;
+    public boolean collectionEnabled;
+    public Object billingClient;
+    public Object initTask;
+    public Object lock;
+
+    /**
+     * The collection setting is resolved in this order: stored preference, then manifest
+     * meta-data, then null. Null means the global Firebase default decides.
+     */
+    public ServiceConnector(FirebaseHandle firebaseApp) {
+        this.lock = new Object();
+        this.initTask = new TaskCompletionSource<>();
+        this.collectionEnabled = false;
+        this.billingClient = new TaskCompletionSource<>();
+        firebaseApp.ensureActive();
+        Context context = firebaseApp.context;
+        this.firebaseApp = firebaseApp;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.crashlytics", 0);
+        Boolean storedFlag = null;
+        // collectionEnabled false records that the value came from the API. logCollectionState
+        // reads it for its source label.
+        if (sharedPreferences.contains("firebase_crashlytics_collection_enabled")) {
+            this.collectionEnabled = false;
+            // The default true is never used, because the key was checked first.
+            storedFlag = Boolean.valueOf(sharedPreferences.getBoolean("firebase_crashlytics_collection_enabled", true));
+        }
+        if (storedFlag == null) {
+            Boolean manifestFlag = null;
+            try {
+                PackageManager packageManager = context.getPackageManager();
+                if (packageManager != null) {
+                    // 128 is GET_META_DATA. Without it metaData stays null.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                    if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_crashlytics_collection_enabled")) {
+                        manifestFlag = Boolean.valueOf(applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled"));
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e("FirebaseCrashlytics", "Could not read data collection permission from manifest", e);
+            }
+            if (manifestFlag != null) {
+                // collectionEnabled true marks the manifest flag as the source.
+                this.collectionEnabled = true;
+                storedFlag = Boolean.TRUE.equals(manifestFlag);
+            } else {
+                this.collectionEnabled = false;
+            }
+        }
+        this.collectionFlag = storedFlag;
+        // initTask completes only when collection is enabled at construction. Otherwise it stays
+        // pending.
+        synchronized (this.lock) {
+            if (isCollectionEnabled()) {
+                ((TaskCompletionSource) this.initTask).trySetResult(null);
+            }
+        }
+    }
+
+    @Override
+    public void a(ConnectionStatus task) {
+        ((com.google.android.gms.common.api.internal.h_2) this.billingClient).o.post(new PostedTask(29, this, task, false));
+    }
+
+    public void handleTask(ConnectionStatus task) {
+        // A status with no callback registered under the key is dropped.
+        C_2 callback = (C_2) ((com.google.android.gms.common.api.internal.h_2) this.billingClient).l.get((com.google.android.gms.common.api.internal.a_2) this.lock);
+        if (callback != null) {
+            callback.o(task);
+        }
+    }
+
+    /**
+     * An explicit flag wins. If Firebase is not ready, the default lookup throws
+     * IllegalStateException and collection counts as disabled. Every call logs the result.
+     */
+    public synchronized boolean isCollectionEnabled() {
+        Boolean flag = (Boolean) collectionFlag;
+        boolean enabled;
+        if (flag != null) {
+            enabled = ((Boolean) flag).booleanValue();
+        } else {
+            enabled = false;
+            try {
+                enabled = ((FirebaseHandle) firebaseApp).isDataCollectionDefaultEnabled();
+            } catch (IllegalStateException illegalStateException) {
+            }
+        }
+        logCollectionState(enabled);
+        return enabled;
+    }
+
+    public void logCollectionState(boolean enabled) {
+        // Source label: a null flag means the global setting, collectionEnabled true means the
+        // manifest, anything else means the API.
+        String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", ((Boolean) collectionFlag) == null ? "global Firebase setting" : collectionEnabled ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", message, null);
+        }
+    }
+
+    public void registerBillingReceiver(boolean enabled) {
+        // One filter covers the public purchase broadcast. The other covers the local and
+        // alternative-billing broadcasts.
+        IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        IntentFilter intentFilter2 = new IntentFilter("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED");
+        intentFilter2.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
+        this.collectionEnabled = enabled;
+        ((PurchaseUpdateReceiver) this.billingClient).register((Context) this.firebaseApp, intentFilter2);
+        if (!this.collectionEnabled) {
+            ((PurchaseUpdateReceiver) this.collectionFlag).register((Context) this.firebaseApp, intentFilter);
+            return;
+        }
+        PurchaseUpdateReceiver receiver = (PurchaseUpdateReceiver) this.collectionFlag;
+        Context context = (Context) this.firebaseApp;
+        // Locking on the receiver and checking its registered flag means repeated calls register
+        // it only once.
+        synchronized (receiver) {
+            if (!receiver.registered) {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    // 2 = exported, 4 = not exported
+                    ReceiverCompat.registerReceiver(context, receiver, intentFilter, true != receiver.exported ? 4 : 2);
+                } else {
+                    // Below API 33 the broadcast permission restricts delivery to senders that
+                    // hold it.
+                    context.registerReceiver(receiver, intentFilter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null);
+                }
+                receiver.registered = true;
+            }
+        }
+    }
+
+    public void sendToService(StateMessage serviceMessage) {
+        // Nothing is sent while unbound. The error is logged only when a listener is attached.
+        if (!this.collectionEnabled) {
+            if (((ServiceListener) this.collectionFlag) == null) {
+                return;
+            }
+            Log.d("BoxingTimer", "Service initialization error: ".concat("ServiceNotBound"));
+            return;
+        }
+        // 32 matches the state command in ServiceHandler. Setting replyTo makes the service send
+        // its replies to this connector.
+        Message msg = Message.obtain(null, 32, 0, 0, serviceMessage);
+        try {
+            msg.replyTo = (Messenger) this.initTask;
+            Messenger serviceMessenger = (Messenger) this.lock;
+            // If there is no service messenger yet, the message is dropped.
+            if (serviceMessenger != null) {
+                serviceMessenger.send(msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void handleServiceMessage(ServiceConnector controller, Message message, ServiceMessage serviceMessage) {
+        int i = message.what;
+        // 0x20 is a state reply. 0x21 is a snapshot whose state sits inside the snapshot.
+        if (i != 0x21) {
+            if (i == 0x20 && (serviceMessage instanceof StateMessage)) {
+                controller.firebaseApp = (TimerState) ((StateMessage) serviceMessage).state;
+            }
+        } else if (serviceMessage instanceof SnapshotMessage) {
+            TimerSnapshot snapshot = (TimerSnapshot) ((SnapshotMessage) serviceMessage).snapshot;
+            // Throws if the snapshot has no payload. The callback catches this and reports the
+            // message as unhandled.
+            snapshot.payload.getClass();
+            controller.firebaseApp = snapshot.state;
+        }
+        ServiceListener gameListener = (ServiceListener) controller.collectionFlag;
+        if (gameListener != null) {
+            MainActivity mainActivity = (MainActivity) gameListener;
+            // The first reply per activity instance shows the settings fragment and starts
+            // billing. adsStarted keeps this from running twice.
+            if (!mainActivity.adsStarted) {
+                mainActivity.adsStarted = true;
+                TrainingSettingsFragment trainingSettingsFragment = new TrainingSettingsFragment();
+                try {
+                    G_2 fragmentManager = mainActivity.u();
+                    fragmentManager.getClass();
+                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+                    backStackRecord.b = android.R.anim.fade_in;
+                    backStackRecord.c = android.R.anim.fade_out;
+                    backStackRecord.d = 0;
+                    backStackRecord.e = 0;
+                    backStackRecord.g(R.id.content, trainingSettingsFragment);
+                    backStackRecord.d(true);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                BillingManager billingManager = ((BoxingTimerApplication) mainActivity.getApplicationContext()).billingManager;
+                if (billingManager != null) {
+                    BillingListener billingListener = new BillingListener(mainActivity);
+                    try {
+                        ((StoreClient) billingManager.client).connect(new ConnectionCallback(2, billingManager, mainActivity, false));
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                    // The listener is assigned even when connect throws.
+                    billingManager.listener = billingListener;
+                }
+            }
+            // Snapshots reach the fragments on every message, not only the first.
+            if (i == 0x21 && (serviceMessage instanceof SnapshotMessage)) {
+                SnapshotMessage snapshotMessage = (SnapshotMessage) serviceMessage;
+                mainActivity.forwardFragments(new SnapshotTask(snapshotMessage, 4));
+            }
+        }
+    }
+
+    public void unbindService(Application application) {
+        try {
+            // The flag is cleared before unbinding, and again in the catch, so a throwing unbind
+            // still leaves the connector marked unbound.
+            if (this.collectionEnabled && application != null) {
+                this.collectionEnabled = false;
+                application.unbindService((TimerServiceConnection) this.billingClient);
+            }
+        } catch (Exception exception) {
+            this.collectionEnabled = false;
+            exception.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns null for a null context. The cast requires the application to be
+     * BoxingTimerApplication.
+     */
+    public static ServiceConnector from(Context context) {
+        if (context == null) {
+            return null;
+        }
+        return ((BoxingTimerApplication) context.getApplicationContext()).timerServiceBinder;
+    }
+
+    public ServiceConnector() {
+    }
+}

@@ -1,0 +1,114 @@
+package app.timer.service;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.RemoteException;
+import android.util.Log;
+
+import app.timer.message.ServiceMessage;
+import app.timer.message.StateMessage;
+
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+import cz.galmetra.boxing.round.interval.timer2.service.TimerService;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Receives commands from the bound client. Each reply goes to the last non-null replyTo messenger
+ * that was seen.
+ */
+public final class ServiceHandler extends Handler {
+    public final TimerService service;
+    public Messenger clientMessenger;
+
+    public ServiceHandler(TimerService timerService) {
+        service = timerService;
+    }
+
+    public final void dispatchCommand(int i, ServiceMessage serviceMessage) {
+        // 32 is the state command; the reply always carries the service's current state
+        if (i == 32) {
+            if (serviceMessage instanceof StateMessage) {
+                Object obj = ((StateMessage) serviceMessage).state;
+                if (obj != null) {
+                    TimerService timerService = service;
+                    // 1 = Running, 2 = Paused, 3 = Stopped
+                    int ordinal = (timerService.state = (TimerState) obj).ordinal();
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal == 3) {
+                                // Clearing the reference after cancelling lets a later Running
+                                // command start a new schedule.
+                                Future<?> future = timerService.tickFuture;
+                                if (future != null) {
+                                    future.cancel(true);
+                                    timerService.tickFuture = null;
+                                }
+                                timerService.stopForeground(true);
+                            }
+                        } else {
+                            try {
+                                // Entering the foreground can fail. The failure is only logged,
+                                // and the Paused state is already stored.
+                                timerService.startForeground(18, timerService.buildNotification(null).a());
+                            } catch (Exception exception) {
+                                exception.printStackTrace();
+                            }
+                        }
+                    } else {
+                        TrainingPreset trainingPreset = ((StateMessage) serviceMessage).preset;
+                        // Counters reset only when no schedule is active. Paused leaves tickFuture
+                        // set, so a later Running command resumes without resetting the counters.
+                        if (timerService.tickFuture == null) {
+                            timerService.currentPreset = trainingPreset;
+                            timerService.elapsedTicks = 0;
+                            timerService.pauseTicks = 0;
+                            timerService.roundNumber = 1;
+                            timerService.roundsDone = 1;
+                            timerService.roundsTotal = 1;
+                            // The first tick runs at once, then one every 1000 ms.
+                            timerService.tickFuture = timerService.scheduler.scheduleAtFixedRate(timerService.tickTask, 0L, 1000L, TimeUnit.MILLISECONDS);
+                        }
+                    }
+                }
+            }
+            // A reply is sent even when the payload is not a StateMessage or has no state. It
+            // reuses the incoming what code.
+            StateMessage reply = new StateMessage(service.state);
+            ServiceHandler serviceHandler = service.handler;
+            if (serviceHandler != null) {
+                Messenger messenger = serviceHandler.clientMessenger;
+                if (messenger != null) {
+                    try {
+                        messenger.send(Message.obtain(null, i, 0, 0, reply));
+                    } catch (RemoteException remoteException) {
+                        remoteException.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        if (message == null) {
+            Log.e("BoxingTimer", "Received invalid handler message");
+            return;
+        }
+        // A message without replyTo keeps the earlier client messenger, so replies still reach
+        // that client.
+        Messenger messenger = message.replyTo;
+        if (messenger != null) {
+            clientMessenger = messenger;
+        }
+        try {
+            // A failed cast or a failed dispatch is logged, not thrown, so this handler keeps
+            // processing later messages.
+            dispatchCommand(message.what, (ServiceMessage) message.obj);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.training;
+
+import app.countdown.CountdownHandler;
+import app.settings.AppSettings;
+import app.sound.SoundPlayerPool;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+
+public final class CountdownTimer {
+    public final CountdownBase owner;
+    public final CountdownHandler handler;
+    public final long durationMs;
+    public final long tickMs;
+    public long lastSecond;
+    public boolean cancelled;
+    public long endTime;
+
+    /**
+     * The tick is fixed at 1000 ms whatever the duration. lastSecond starts at 0, so the first
+     * tick with time left always pulses.
+     */
+    public CountdownTimer(CountdownBase owner, long durationMs) {
+        this.owner = owner;
+        this.cancelled = false;
+        this.handler = new CountdownHandler(this);
+        this.durationMs = durationMs;
+        this.tickMs = 1000L;
+        this.lastSecond = 0L;
+    }
+
+    /**
+     * Undoes the hiding done in onCreateView, shrinking the digits from 102 to 82 sp, then starts
+     * the service.
+     */
+    public final void onFinished() {
+        FightFragment fragment = ((FightCountdown) this.owner).fragment2;
+        fragment.isIdle = false;
+        fragment.statusText.setVisibility(0);
+        fragment.progressBar.setVisibility(0);
+        fragment.countdownText.setTextSize(1, 82.0f);
+        fragment.actionButton.setVisibility(0);
+        fragment.startTraining();
+    }
+
+    public final void onTick(long millisUntilFinished) {
+        // Integer division truncates. 2999 ms shows 2, and anything under 1000 ms counts as zero,
+        // which shows the text resource and plays the gong.
+        long secondsLeft = millisUntilFinished / 1000L;
+        CountdownBase countdown = this.owner;
+        if (secondsLeft < 1) {
+            countdown.label.setText(2131951783);
+            countdown.fragment.playGong();
+        } else {
+            countdown.label.setText("" + secondsLeft);
+        }
+        // Pulse and click only when the whole second changes, so several ticks within one second
+        // animate once.
+        if (secondsLeft != lastSecond) {
+            countdown.label.startAnimation(countdown.pulseAnimation);
+            Fragment fragment = countdown.fragment;
+            if (AppSettings.INSTANCE.isSoundEnabled(fragment.p())) {
+                SoundPlayerPool pool;
+                Context ctx = fragment.p();
+                if (ctx == null)
+                    pool = null;
+                else
+                    pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
+                if (pool != null)
+                    pool.play(2131886083);
+            }
+        }
+        lastSecond = secondsLeft;
+    }
+}

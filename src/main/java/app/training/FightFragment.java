@@ -1,0 +1,369 @@
+package app.training;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.activity.AlertContext;
+import app.events.AdManager;
+import app.holder.ClickDispatcher;
+import app.layout.ConstraintParams;
+import app.messages.StateMessage;
+import app.settings.AppSettings;
+import app.sound.SoundPlayerPool;
+import app.task.SoundRunnable;
+import app.timer.service.ServiceConnector;
+import app.timer.service.TimerState;
+import app.ui.PendingTask;
+import app.ui.ToolbarFragment;
+import app.ui2.AlertDialogTask;
+import app.ui2.ViewLocation;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import java.util.concurrent.ExecutorService;
+
+public class FightFragment extends ToolbarFragment {
+    public TrainingPreset preset;
+    public LinearLayout contentLayout;
+    public TextView statusText;
+    public ProgressBar progressBar;
+    public TextView countdownText;
+    public FightCountdown countdown;
+    public FloatingActionButton actionButton;
+    public Vibrator vibrator;
+    public boolean isIdle;
+    public boolean isBusy;
+    public int state;
+    public final Handler handler;
+    public boolean isResumed;
+    public boolean pendingExit;
+    public final ClickDispatcher actionClickListener;
+
+    /**
+     * isIdle stays true until the countdown finishes. While it is idle, runReveal exits without
+     * asking.
+     */
+    public FightFragment() {
+        this.isIdle = true;
+        this.isBusy = false;
+        this.state = 1;
+        this.handler = new Handler();
+        this.isResumed = false;
+        this.pendingExit = false;
+        this.actionClickListener = new ClickDispatcher(this, 1);
+    }
+
+    @Override
+    public final void C(Bundle savedInstanceState) {
+        super.C(savedInstanceState);
+        // playGong and playShortGong use this vibrator without a null check.
+        this.vibrator = (Vibrator) S().getSystemService("vibrator");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558465, container, false);
+        this.preset = (TrainingPreset) h.getParcelable("preset");
+        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
+        R().m().a(this, new PendingTask(this));
+        bindButtons(view);
+        if (this.headerView != null) {
+            View navButton = this.toolbar.findViewById(2131362413);
+            if (navButton != null) {
+                float density = s().getDisplayMetrics().density;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) navButton.getLayoutParams();
+                // Pulls the navigation button 10 dp left. At density 3.0 that is -30 px.
+                params.leftMargin = (int) (density * -10.0f);
+                navButton.setLayoutParams(params);
+            }
+            this.headerView.setVisibility(8);
+        }
+        this.contentLayout = (LinearLayout) view.findViewById(2131362081);
+        this.statusText = (TextView) view.findViewById(2131362301);
+        this.progressBar = (ProgressBar) view.findViewById(2131362302);
+        this.countdownText = (TextView) view.findViewById(2131362015);
+        // Cancel under the timer's lock, the same lock onViewCreated starts it under, so a
+        // previous countdown stops posting ticks before a new one replaces it.
+        if (this.countdown != null) {
+            CountdownTimer countdownTimer = this.countdown.timer;
+            if (countdownTimer != null) {
+                synchronized (countdownTimer) {
+                    countdownTimer.cancelled = true;
+                    countdownTimer.handler.removeMessages(1);
+                }
+            }
+            this.countdown.timer = null;
+            this.countdown = null;
+        }
+        // The setting is in seconds, so 10 becomes 10000 ms.
+        this.countdown = new FightCountdown(this, this.countdownText, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
+        this.actionButton = (FloatingActionButton) view.findViewById(2131361973);
+        this.actionButton.setOnClickListener(this.actionClickListener);
+        applyOrientationLayout(s().getConfiguration().orientation);
+        // Hidden until CountdownTimer.onFinished shows them again.
+        this.statusText.setVisibility(8);
+        this.progressBar.setVisibility(8);
+        this.countdownText.setTextSize(1, 102.0f);
+        this.actionButton.setVisibility(8);
+        // Puts the service in Stopped before the countdown; training only starts once it ends.
+        stopTraining();
+        return view;
+    }
+
+    @Override
+    public final void E() {
+        this.E = true;
+        if (this.countdown != null) {
+            CountdownTimer countdownTimer = this.countdown.timer;
+            if (countdownTimer != null) {
+                synchronized (countdownTimer) {
+                    countdownTimer.cancelled = true;
+                    countdownTimer.handler.removeMessages(1);
+                }
+            }
+            this.countdown.timer = null;
+        }
+        stopTraining();
+    }
+
+    @Override
+    public final void I() {
+        this.E = true;
+        this.isResumed = false;
+        // 128 is FLAG_KEEP_SCREEN_ON, set again in J. Orientation 10 is full-sensor rotation.
+        n().getWindow().clearFlags(128);
+        R().setRequestedOrientation(10);
+    }
+
+    @Override
+    public final void J() {
+        n().getWindow().addFlags(128);
+        // Orientation 1 locks portrait unless clock rotation is enabled.
+        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        super.J();
+        this.isResumed = true;
+        // Completes an exit that was requested while the fragment was not resumed.
+        if (this.pendingExit) {
+            this.pendingExit = false;
+            startReveal();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (this.countdown != null) {
+            CountdownBase countdown = this.countdown;
+            CountdownTimer timer = new CountdownTimer(countdown, countdown.totalMs);
+            countdown.timer = timer;
+            synchronized (timer) {
+                timer.cancelled = false;
+                // A zero or negative duration skips straight to training without ticking.
+                if (timer.durationMs <= 0) {
+                    timer.onFinished();
+                } else {
+                    // elapsedRealtime keeps the end time unaffected by wall-clock changes.
+                    timer.endTime = SystemClock.elapsedRealtime() + timer.durationMs;
+                    Handler handler = timer.handler;
+                    handler.sendMessage(handler.obtainMessage(1));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "fight";
+    }
+
+    @Override
+    public final void openPurchaseScreen(View view) {
+        super.openPurchaseScreen(view);
+        pauseTraining();
+    }
+
+    @Override
+    public final void openSettings(View view) {
+        Bundle args = new Bundle();
+        args.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, false));
+        SettingsFragment settingsFragment = new SettingsFragment();
+        settingsFragment.W(args);
+        MainActivity activity = (MainActivity) n();
+        startNavigationReveal(new SoundPlayerPool(7, this, activity, settingsFragment, false));
+    }
+
+    @Override
+    public final void startReveal() {
+        // Only navigates while resumed. Otherwise the request is remembered and replayed in J.
+        if (isResumed) {
+            super.startReveal();
+            AlertContext activity = n();
+            Context context = n();
+            AdManager adManager;
+            if (context == null) {
+                adManager = null;
+            } else {
+                adManager = ((BoxingTimerApplication) context.getApplicationContext()).adManager;
+            }
+            if (adManager != null) {
+                adManager.maybeShowAd(activity, "AfterTraining");
+            }
+        } else {
+            this.pendingExit = true;
+        }
+    }
+
+    @Override
+    public final void runReveal() {
+        // During active training, pause unless the service is already paused, then ask for
+        // confirmation. The dialog's listeners either exit or resume.
+        if (!isIdle && !isBusy) {
+            ServiceConnector connector = ServiceConnector.from(p());
+            if (connector != null && connector.firebaseApp != TimerState.Paused) {
+                pauseTraining();
+            }
+            AlertContext activity = n();
+            DialogButtonListener yesListener = new DialogButtonListener(this, 0);
+            DialogButtonListener noListener = new DialogButtonListener(this, 1);
+            if (activity != null) {
+                try {
+                    String message = activity.getString(2131951927);
+                    // Posted to the main looper so the dialog is built on the UI thread.
+                    new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, yesListener, noListener));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        } else {
+            startReveal();
+        }
+    }
+
+    @Override
+    public final void trackMainScreen() {
+        ServiceConnector connector = ServiceConnector.from(p());
+        // Tracks only while the service reports Paused.
+        if (connector != null && connector.firebaseApp == TimerState.Paused) {
+            super.trackMainScreen();
+        }
+    }
+
+    public final void pauseTraining() {
+        ServiceConnector connector = ServiceConnector.from(p());
+        if (connector != null) {
+            connector.sendToService(new StateMessage(TimerState.Paused));
+            // The icon only changes when a message could be sent.
+            actionButton.setImageResource(2131230993);
+        }
+    }
+
+    public final void playGong() {
+        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
+            Context ctx = p();
+            SoundPlayerPool pool = null;
+            if (ctx != null)
+                pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
+            if (pool != null)
+                pool.play(AppSettings.INSTANCE.getGongSoundResource(p()));
+        }
+        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+            vibrator.vibrate(500L);
+        }
+    }
+
+    public final void playShortGong() {
+        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
+            Context ctx = p();
+            SoundPlayerPool pool = null;
+            if (ctx != null)
+                pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
+            if (pool != null) {
+                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(p());
+                ((ExecutorService) pool.executor).execute(new SoundRunnable(gongSoundResource, 1, pool));
+            }
+        }
+        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+            vibrator.vibrate(200L);
+        }
+    }
+
+    public final void startTraining() {
+        ServiceConnector connector = ServiceConnector.from(p());
+        if (connector != null) {
+            TrainingPreset presetObj = this.preset;
+            StateMessage msg = new StateMessage(TimerState.Running);
+            // The Running message carries the preset from the fragment arguments.
+            msg.preset = presetObj;
+            connector.sendToService(msg);
+            actionButton.setImageResource(2131230992);
+        }
+    }
+
+    public final void stopTraining() {
+        ServiceConnector connector = ServiceConnector.from(p());
+        if (connector != null) {
+            connector.sendToService(new StateMessage(TimerState.Stopped));
+        }
+    }
+
+    public final void applyOrientationLayout(int orientation) {
+        float density = s().getDisplayMetrics().density;
+        // 1 is portrait and 2 is landscape. Any other value leaves the layout as it is. 17 is
+        // CENTER, 8388611 START and 8388627 START|CENTER_VERTICAL. At density 2.0 the top margin
+        // is 40 px in portrait and -70 px in landscape.
+        if (orientation == 1) {
+            contentLayout.setScaleX(1.0f);
+            contentLayout.setScaleY(1.0f);
+            contentLayout.setGravity(17);
+            LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
+            lParams.topMargin = (int) (density * 20.0f);
+            lParams.leftMargin = 0;
+            lParams.gravity = 17;
+            contentLayout.setLayoutParams(lParams);
+            ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
+            cParams.verticalBias = 0.9f;
+            cParams.horizontalBias = 0.5f;
+            actionButton.setLayoutParams(cParams);
+        } else if (orientation == 2) {
+            contentLayout.setScaleX(0.9f);
+            contentLayout.setScaleY(0.9f);
+            contentLayout.setGravity(8388611);
+            LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
+            lParams.topMargin = (int) (-35.0f * density);
+            lParams.leftMargin = (int) (density * 20.0f);
+            lParams.gravity = 8388627;
+            contentLayout.setLayoutParams(lParams);
+            ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
+            cParams.verticalBias = 0.5f;
+            cParams.horizontalBias = 0.9f;
+            actionButton.setLayoutParams(cParams);
+        }
+        contentLayout.invalidate();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        this.E = true;
+        // Re-applies the layout instead of recreating the view, so the running countdown keeps
+        // going.
+        applyOrientationLayout(newConfig.orientation);
+    }
+}

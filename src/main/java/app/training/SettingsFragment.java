@@ -1,0 +1,54 @@
+package app.training;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.activity.AlertContext;
+import app.events.AdManager;
+import app.holder.ClickDispatcher;
+import app.ui.PendingTask;
+import app.ui.ToolbarFragment;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+
+public class SettingsFragment extends ToolbarFragment {
+    public SettingsFragment() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558467, container, false);
+        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
+        // Registers the same pending task as FightFragment.
+        R().m().a(this, new PendingTask(this));
+        bindButtons(view);
+        return view;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "settings";
+    }
+
+    @Override
+    public final void runReveal() {
+        startReveal();
+        AlertContext ctx = n();
+        Context context = n();
+        AdManager adManager;
+        if (context == null) {
+            adManager = null;
+        } else {
+            adManager = ((BoxingTimerApplication) context.getApplicationContext()).adManager;
+        }
+        if (adManager != null) {
+            adManager.maybeShowAd(ctx, "MainMenu");
+        }
+    }
+}

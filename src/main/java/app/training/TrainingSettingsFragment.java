@@ -1,0 +1,84 @@
+package app.training;
+
+import app.adapter.PresetAdapter;
+import app.adapter.ValueChangeListener;
+import app.settings.AppSettings;
+import app.util.TimeFormatter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.holder.ClickDispatcher;
+import app.ui.MainScreenFragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import java.util.ArrayList;
+
+public class TrainingSettingsFragment extends MainScreenFragment implements ValueChangeListener {
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public PresetAdapter presetAdapter;
+    public TextView durationLabel;
+
+    public TrainingSettingsFragment() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558469, container, false);
+        bindButtons(view);
+        this.tabLayout = (TabLayout) view.findViewById(2131362380);
+        this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
+        ViewPager pager = (ViewPager) view.findViewById(2131362281);
+        this.viewPager = pager;
+        PresetPageListener pageListener = new PresetPageListener(this);
+        // The pager's listener list is created on demand and the page listener is appended
+        // directly.
+        if (pager.S == null) {
+            pager.S = new ArrayList<>();
+        }
+        pager.S.add(pageListener);
+        this.viewPager.setAdapter(this.presetAdapter);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        LinearLayout container2 = (LinearLayout) view.findViewById(2131362422);
+        LayoutInflater liInf = LayoutInflater.from(p());
+        // Screens above 320 dpi (xhdpi) get the alternate duration layout.
+        View view2 = (s().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(2131558471, null) : liInf.inflate(2131558470, null);
+        this.durationLabel = (TextView) view2.findViewById(2131362421);
+        // The page listener only fires on later page changes, so the label for the initially shown
+        // page is set here. It uses the same bounds check and keeps its text when there are no
+        // presets.
+        TrainingPreset preset = null;
+        PresetAdapter adapter = this.presetAdapter;
+        int pos = this.viewPager.getCurrentItem();
+        if (pos >= 0) {
+            TrainingPreset[] presets = adapter.presets;
+            int last = presets.length - 1;
+            if (pos <= last) {
+                preset = presets[pos];
+            }
+        } else {
+            adapter.getClass();
+        }
+        if (preset != null) {
+            this.durationLabel.setText(TimeFormatter.format(preset.getTrainingLength()));
+        }
+        view2.findViewById(2131362080).setOnClickListener(new ClickDispatcher(this, 2));
+        container2.addView(view2);
+        return view;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "training_settings";
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener for the abort dialog; {@code kind} 0 stops the training, any other value resumes it.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final FightFragment fight;
+
+    public DialogClickListener(FightFragment fightFragment, int i) {
+        this.kind = i;
+        this.fight = fightFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Shows a due ad before stopping. If the fragment is not resumed, the ad is deferred until
+        // J runs.
+        switch (this.kind) {
+            case 0:
+                FightFragment fightFragment = this.fight;
+                fightFragment.showAdIfDue();
+                fightFragment.stopTraining();
+                return;
+            // Restarts training, undoing the pause made before the confirm dialog opened.
+            default:
+                FightFragment fightFragment2 = this.fight;
+                fightFragment2.startTraining();
+                return;
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import admob.AdmobController;
+import ads.AdManager;
+import ads.PromptManager;
+import analytics.AnalyticsTracker;
+import base.BackPressedCallback;
+import base.ToolbarFragment;
+import command.TimerCommand;
+import compat.CompatActivity;
+import config.RemoteConfigValues;
+import layout.ConstraintParams;
+import playback.SoundTask;
+import settings.AppSettings;
+import sound.SoundPlayer;
+import timer.TimerController;
+import timer.TimerState;
+import util.ConfirmDialogTask;
+import util.RevealAnimSettings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Runs a training: first a countdown, then the shared TimerController driven by TimerCommand
+ * states. When no controller instance exists, start, pause and stop do nothing.
+ */
+public class FightFragment extends ToolbarFragment {
+    public FightCountdown countdown;
+    public LinearLayout contentLayout;
+    public ProgressBar progressBar;
+    public FloatingActionButton playButton;
+    public TrainingPreset preset;
+    public TextView timeLabel;
+    public Vibrator vibrator;
+    /**
+     * Cleared by CountdownTimer.finish. While it is true, the stop button skips the confirm
+     * dialog.
+     */
+    public boolean notStarted = true;
+    public boolean finished = false;
+    public int phase = 1;
+    public final Handler handler = new Handler();
+    /**
+     * True only between J and I. While it is false, showAdIfDue defers the ad through pendingAd.
+     */
+    public boolean resumed = false;
+    public boolean pendingAd = false;
+    public final ViewClickListener playClickListener = new ViewClickListener((Object) this, 0);
+    public TextView countdownText2;
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        this.vibrator = (Vibrator) S().getSystemService("vibrator");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558465, viewGroup, false);
+        // Read under the key "preset", which the start button puts in the bundle passed to W.
+        this.preset = (TrainingPreset) this.h.getParcelable("preset");
+        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
+        R().m().a(this, new BackPressedCallback(this));
+        setUpViews(inflate);
+        // With an action button present, the button is hidden and the title is pulled 10 dp left,
+        // e.g. -20 px at density 2.
+        if (this.actionButton != null) {
+            View findViewById = this.toolbar.findViewById(R.id.action_bar_title);
+            if (findViewById != null) {
+                float f = s().getDisplayMetrics().density;
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
+                marginLayoutParams.leftMargin = (int) (-10.0f * f);
+                findViewById.setLayoutParams(marginLayoutParams);
+            }
+            this.actionButton.setVisibility(8);
+        }
+        this.contentLayout = (LinearLayout) inflate.findViewById(R.id.contentLayout);
+        this.timeLabel = (TextView) inflate.findViewById(R.id.timeLabel);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+        TextView textView = (TextView) inflate.findViewById(R.id.countdownText);
+        this.countdownText2 = textView;
+        // An earlier countdown is cancelled under its timer's lock and dropped, so its ticks stop
+        // before a new holder takes the label.
+        FightCountdown fightCountdown = this.countdown;
+        if (fightCountdown != null) {
+            CountdownTimer countdownTimer = fightCountdown.timer;
+            if (countdownTimer != null) {
+                synchronized (countdownTimer) {
+                    countdownTimer.cancelled = true;
+                    countdownTimer.handler.removeMessages(1);
+                }
+            }
+            fightCountdown.timer = null;
+            this.countdown = null;
+        }
+        // The setting is in seconds, so 3 becomes 3000 ms.
+        this.countdown = new FightCountdown(this, textView, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.playButton);
+        this.playButton = floatingActionButton;
+        floatingActionButton.setOnClickListener(this.playClickListener);
+        applyOrientationLayout(s().getConfiguration().orientation);
+        // Hides these views and enlarges the text until the countdown ends; finish reverses all
+        // four.
+        this.timeLabel.setVisibility(8);
+        this.progressBar.setVisibility(8);
+        this.countdownText2.setTextSize(1, 102.0f);
+        this.playButton.setVisibility(8);
+        // Stops anything still running in the controller before the countdown starts.
+        stopTraining();
+        return inflate;
+    }
+
+    @Override
+    public final void E() {
+        this.E = true;
+        // Cancels the countdown so finish, and the startTraining inside it, cannot run later. Then
+        // training is stopped.
+        FightCountdown fightCountdown = this.countdown;
+        if (fightCountdown != null) {
+            CountdownTimer countdownTimer = fightCountdown.timer;
+            if (countdownTimer != null) {
+                synchronized (countdownTimer) {
+                    countdownTimer.cancelled = true;
+                    countdownTimer.handler.removeMessages(1);
+                }
+            }
+            fightCountdown.timer = null;
+        }
+        stopTraining();
+    }
+
+    @Override
+    public final void I() {
+        this.E = true;
+        this.resumed = false;
+        // Clears the window flag that J adds and allows full-sensor rotation again.
+        n().getWindow().clearFlags(128);
+        R().setRequestedOrientation(10);
+    }
+
+    @Override
+    public final void J() {
+        n().getWindow().addFlags(128);
+        // Portrait is locked unless clock rotation is enabled.
+        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        this.E = true;
+        this.resumed = true;
+        // An ad requested while the fragment was not resumed is shown here, once.
+        if (this.pendingAd) {
+            this.pendingAd = false;
+            showAdIfDue();
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        FightCountdown fightCountdown = this.countdown;
+        if (fightCountdown != null) {
+            // Creates a fresh timer for each view. A duration of 0 or less goes straight to finish
+            // and starts training at once. Otherwise endTime uses elapsedRealtime, which ignores
+            // wall-clock changes.
+            CountdownTimer countdownTimer = new CountdownTimer(fightCountdown, fightCountdown.durationMillis);
+            fightCountdown.timer = countdownTimer;
+            synchronized (countdownTimer) {
+                countdownTimer.cancelled = false;
+                if (countdownTimer.durationMillis <= 0) {
+                    countdownTimer.finish();
+                } else {
+                    countdownTimer.endTime = SystemClock.elapsedRealtime() + countdownTimer.durationMillis;
+                    Handler timerHandler = countdownTimer.handler;
+                    timerHandler.sendMessage(timerHandler.obtainMessage(1));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "fight";
+    }
+
+    @Override
+    public final void onActionClick(View view) {
+        super.onActionClick(view);
+        pauseTraining();
+    }
+
+    @Override
+    public final void openSettings(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("_reveal_anim_settings", RevealAnimSettings.create(view, false));
+        SettingsFragment settingsFragment = new SettingsFragment();
+        settingsFragment.W(bundle);
+        startTransition(new SoundPlayer(this, (MainActivity) n(), settingsFragment));
+    }
+
+    @Override
+    public final void showAdIfDue() {
+        if (this.resumed) {
+            super.showAdIfDue();
+            CompatActivity activity = n();
+            AnalyticsTracker tracker = null;
+            Context context = n();
+            AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
+            if (adManager != null) {
+                BoxingTimerApplication app = (BoxingTimerApplication) adManager.app;
+                int secondsBetweenAds = (int) ((RemoteConfigValues) app.cache.values).getNumber("time_between_ads");
+                // The first ad, with lastAdTime 0, always passes. Otherwise a time_between_ads of
+                // 120 needs 120000 ms since the last one.
+                if (adManager.lastAdTime <= 0 || System.currentTimeMillis() - adManager.lastAdTime >= secondsBetweenAds * 1000L) {
+                    try {
+                        // The prompt manager gets the first chance, and an ad is shown only with
+                        // no premium recorded and no prompt dialog shown.
+                        boolean showAds = app.billingClient.premium == null;
+                        PromptManager prompts = (PromptManager) adManager.prompts;
+                        if ((prompts == null || !prompts.maybeShowDialogs(showAds)) && showAds) {
+                            AdmobController admobController = (AdmobController) adManager.interstitial;
+                            if (admobController == null) {
+                                return;
+                            }
+                            admobController.interstitialProvider.show(activity);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("source", "AfterTraining");
+                            if (activity != null) {
+                                tracker = ((BoxingTimerApplication) activity.getApplicationContext()).helper;
+                            }
+                            ((FirebaseAnalytics) tracker.firebaseAnalytics).a.zza("ShowInterest", bundle);
+                        }
+                        // Also set when a prompt or premium suppressed the ad, so the wait
+                        // restarts either way.
+                        adManager.lastAdTime = System.currentTimeMillis();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    Log.i("BoxingTimer", "No ad shown - time between ads is less than " + secondsBetweenAds + " seconds");
+                }
+            }
+        } else {
+            this.pendingAd = true;
+        }
+    }
+
+    @Override
+    public final void onStopClicked() {
+        // During an active training the stop button pauses, unless already paused, and asks for
+        // confirmation. Before the countdown ends, or after the training finishes, it only shows a
+        // due ad.
+        if (!this.notStarted && !this.finished) {
+            TimerController controller = TimerController.getInstance(p());
+            if (controller != null && controller.state != TimerState.Paused) {
+                pauseTraining();
+            }
+            CompatActivity activity = n();
+            DialogClickListener clickListener = new DialogClickListener(this, 0);
+            DialogClickListener dismissListener = new DialogClickListener(this, 1);
+            if (activity != null) {
+                try {
+                    String message = activity.getString(2131951927);
+                    // Posted to the main looper so the dialog is built on the UI thread.
+                    Handler dialogHandler = new Handler(Looper.getMainLooper());
+                    dialogHandler.post(new ConfirmDialogTask(activity, message, clickListener, dismissListener));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else {
+            showAdIfDue();
+        }
+    }
+
+    public final void pauseTraining() {
+        TimerController controller = TimerController.getInstance(p());
+        if (controller != null) {
+            controller.handle(new TimerCommand(TimerState.Paused));
+            // The icon changes only when a controller exists.
+            this.playButton.setImageResource(2131230993);
+        }
+    }
+
+    public final void playStartGong() {
+        SoundPlayer soundPlayer;
+        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
+            Context p = p();
+            if (p == null) {
+                soundPlayer = null;
+            } else {
+                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).sounds;
+            }
+            if (soundPlayer != null) {
+                soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(p()));
+            }
+        }
+        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+            // The start gong vibrates for 500 ms, the round gong for 200 ms.
+            this.vibrator.vibrate(500L);
+        }
+    }
+
+    public final void playRoundGong() {
+        SoundPlayer soundPlayer;
+        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
+            Context p = p();
+            if (p == null) {
+                soundPlayer = null;
+            } else {
+                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).sounds;
+            }
+            if (soundPlayer != null) {
+                // The round gong is queued on the player's executor, while the start gong calls
+                // play directly.
+                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(p());
+                ((ExecutorService) soundPlayer.executor).execute(new SoundTask(gongSoundResource, 0, soundPlayer));
+            }
+        }
+        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+            this.vibrator.vibrate(200L);
+        }
+    }
+
+    public final void startTraining() {
+        TimerController controller = TimerController.getInstance(p());
+        if (controller != null) {
+            TrainingPreset trainingPreset = this.preset;
+            TimerCommand command = new TimerCommand(TimerState.Running);
+            // The preset travels with the Running command and is null if the arguments had none.
+            command.preset = trainingPreset;
+            controller.handle(command);
+            this.playButton.setImageResource(2131230992);
+        }
+    }
+
+    public final void stopTraining() {
+        TimerController controller = TimerController.getInstance(p());
+        if (controller != null) {
+            controller.handle(new TimerCommand(TimerState.Stopped));
+        }
+    }
+
+    /**
+     * Orientation 1 (portrait) centres the content under a 20 dp margin, with the button low and
+     * centred. Orientation 2 (landscape) scales the content to 90%, moves it 35 dp up and 20 dp
+     * in, and puts the button at the middle right. Other values only invalidate.
+     */
+    public final void applyOrientationLayout(int i) {
+        float f = s().getDisplayMetrics().density;
+        if (i == 1) {
+            this.contentLayout.setScaleX(1.0f);
+            this.contentLayout.setScaleY(1.0f);
+            this.contentLayout.setGravity(17);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
+            layoutParams.topMargin = (int) (20.0f * f);
+            layoutParams.leftMargin = 0;
+            layoutParams.gravity = 17;
+            this.contentLayout.setLayoutParams(layoutParams);
+            ConstraintParams buttonParams = (ConstraintParams) this.playButton.getLayoutParams();
+            buttonParams.verticalBias = 0.9f;
+            buttonParams.horizontalBias = 0.5f;
+            this.playButton.setLayoutParams(buttonParams);
+        } else if (i == 2) {
+            this.contentLayout.setScaleX(0.9f);
+            this.contentLayout.setScaleY(0.9f);
+            this.contentLayout.setGravity(8388611);
+            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
+            layoutParams2.topMargin = (int) ((-35.0f) * f);
+            layoutParams2.leftMargin = (int) (20.0f * f);
+            layoutParams2.gravity = 8388627;
+            this.contentLayout.setLayoutParams(layoutParams2);
+            ConstraintParams buttonParams2 = (ConstraintParams) this.playButton.getLayoutParams();
+            buttonParams2.verticalBias = 0.5f;
+            buttonParams2.horizontalBias = 0.9f;
+            this.playButton.setLayoutParams(buttonParams2);
+        }
+        this.contentLayout.invalidate();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        this.E = true;
+        applyOrientationLayout(configuration.orientation);
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui;
+
+import app.shared.ClickListenerWrapper;
+import app.training.SettingsFragment;
+import app.ui2.CircularRevealListener;
+import app.ui2.ViewLocation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.fragment.app.q_2;
+
+import com.android.billingclient.api.Purchase;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
+
+import app.base.AlertContext;
+
+import app.billing.BillingManager;
+import app.billing.PurchaseListener;
+
+import app.events.AdManager;
+
+public abstract class MainScreenFragment extends q_2 implements PurchaseListener {
+    public View purchaseButton;
+    public View settingsButton;
+
+    @Override
+    public void N(View view, Bundle savedState) {
+        Bundle arguments = this.h;
+        if (arguments != null) {
+            // Same key openSettings writes; it holds the ViewLocation of the tapped button.
+            Parcelable parcelableSettings = arguments.getParcelable("_reveal_anim_settings");
+            ViewLocation locationSettings = (ViewLocation) parcelableSettings;
+            if (locationSettings != null) {
+                this.S();
+                View rootView = this.G;
+                // The root stays fully transparent until the layout listener starts the circular
+                // reveal from that location.
+                rootView.setAlpha(0.0F);
+                rootView.addOnLayoutChangeListener(new CircularRevealListener(locationSettings, rootView));
+            }
+        }
+
+        // Runs whether or not reveal arguments were supplied.
+        this.updateButtonVisibility();
+    }
+
+    public final void bindButtons(View root) {
+        if (root != null) {
+            this.purchaseButton = root.findViewById(R.id.purchase_button);
+            if (this.purchaseButton != null) {
+                // 4 is View.INVISIBLE, which hides the button but keeps its layout space until
+                // updateButtonVisibility sets it.
+                this.purchaseButton.setVisibility(4);
+            }
+
+            View localView = this.purchaseButton;
+            ClickDispatcher clickDispatcherCall = new ClickDispatcher(this, 0);
+            // A button missing from the layout just gets no listener.
+            if (localView != null) {
+                View.OnClickListener localOnClickListener = (new ClickListenerWrapper(clickDispatcherCall, 4));
+                localView.setOnClickListener(localOnClickListener);
+            }
+
+            this.settingsButton = root.findViewById(R.id.settings_button);
+            ClickDispatcher clickDispatcherSettings = new ClickDispatcher(this, 1);
+            if (this.settingsButton != null) {
+                View.OnClickListener clickListenerSettings = (new ClickListenerWrapper(clickDispatcherSettings, 4));
+                this.settingsButton.setOnClickListener(clickListenerSettings);
+            }
+        }
+    }
+
+    public abstract String getScreenName();
+
+    public void openPurchaseScreen(View view) {
+        AlertContext context = this.R();
+        BoxingTimerApplication application = ((BoxingTimerApplication) context.getApplicationContext());
+        BillingManager billingManager = application.billingManager;
+        // With no BillingManager the click does nothing.
+        if (billingManager != null) {
+            billingManager.launchPurchase(context);
+        }
+    }
+
+    public void openSettings(View view) {
+        MainActivity mainActivity = (MainActivity) this.n();
+
+        Bundle bundle = new Bundle();
+        // Stores the tapped view's position so the new fragment can reveal from it.
+        ViewLocation viewLocation = ViewLocation.fromView(view, false);
+        bundle.putParcelable("_reveal_anim_settings", viewLocation);
+
+        q_2 fragment = new SettingsFragment();
+        fragment.W(bundle);
+        mainActivity.replaceFragment(fragment);
+
+        Context context = this.n();
+        // The ad check runs only after the fragment has been replaced.
+        AdManager manager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
+        if (manager != null) {
+            manager.maybeShowAd(mainActivity, "SettingsButton");
+        }
+    }
+
+    public final void updateButtonVisibility() {
+        MainActivity activity = (MainActivity) n();
+        if (activity != null) {
+            // 0 is View.VISIBLE. The button is hidden once the rate dialog has been shown. Nothing
+            // changes when no activity is returned or the button was never bound.
+            int visibility = 0;
+            if (purchaseButton != null) {
+                if (activity.rateDialogShown) {
+                    visibility = 4;
+                }
+                purchaseButton.setVisibility(visibility);
+            }
+        }
+    }
+
+    @Override
+    public final void onBillingUpdated() {
+        // Both billing callbacks only refresh the purchase button.
+        updateButtonVisibility();
+    }
+
+    @Override
+    public final void onPurchased(Purchase purchase) {
+        updateButtonVisibility();
+    }
+}

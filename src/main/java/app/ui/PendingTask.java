@@ -1,0 +1,61 @@
+package app.ui;
+
+import androidx.fragment.app.G_2;
+
+import app.callbacks.FragmentCallbacks;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds one deferred call; mode picks the target type, 0 for a ToolbarFragment and 1 for a G_2.
+ */
+public final class PendingTask {
+    public boolean mainThread;
+    public final CopyOnWriteArrayList listeners;
+    public Object target;
+    public FragmentCallbacks callback;
+    public int mode;
+
+    public PendingTask(boolean mainThread) {
+        this.mainThread = mainThread;
+        this.listeners = new CopyOnWriteArrayList();
+    }
+
+    public PendingTask(G_2 manager) {
+        this(false);
+        this.mode = 1;
+        this.target = manager;
+    }
+
+    public PendingTask(ToolbarFragment fragment) {
+        this(true);
+        this.mode = 0;
+        this.target = fragment;
+    }
+
+    // Mode 0 targets a ToolbarFragment, every other mode a G_2.
+    public final void run() {
+        switch (mode) {
+            default:
+                // Any nonzero mode lands here, so target must be a G_2 or the cast throws.
+                G_2 manager = (G_2) target;
+                manager.x(true);
+                if (manager.h.a) {
+                    manager.M();
+                } else {
+                    manager.g.b();
+                }
+                break;
+
+            case 0:
+                // Exceptions from the reveal are printed and swallowed, so run() never throws for
+                // mode 0.
+                try {
+                    ((ToolbarFragment) target).runReveal();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import format.TimeFormatter;
+import pager.PageChangeListener;
+import presets.PresetPagerAdapter;
+
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+public final class PresetPageListener implements PageChangeListener {
+    public final TrainingSettingsFragment presetsHolder;
+
+    public PresetPageListener(TrainingSettingsFragment trainingSettingsFragment) {
+        this.presetsHolder = trainingSettingsFragment;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f) {
+    }
+
+    /**
+     * Shows the total length of the newly selected preset. An index outside the preset array
+     * leaves the previous preset's length on the label.
+     */
+    @Override
+    public final void onPageSelected(int i) {
+        TrainingSettingsFragment presetsHolder = this.presetsHolder;
+        PresetPagerAdapter presetAdapter = presetsHolder.presetAdapter;
+        TrainingPreset trainingPreset = null;
+        if (i >= 0 && i <= presetAdapter.presets.length - 1) {
+            trainingPreset = presetAdapter.presets[i];
+        } else {
+            presetAdapter.getClass();
+        }
+        if (trainingPreset != null) {
+            presetsHolder.trainingLengthLabel.setText(TimeFormatter.formatDuration(trainingPreset.getTrainingLength()));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import cz.galmetra.boxing.round.interval.timer2.R;
+import cz.galmetra.boxing.round.interval.timer2.view.AnimatedProgressBar;
+
+/**
+ * Only inflates the layout and sets the bar's progress drawable; it holds no state of its own.
+ */
+public class ProgressFragment extends Fragment {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558468, viewGroup, false);
+        ((AnimatedProgressBar) inflate.findViewById(R.id.itemProgressbar)).setProgressDrawable(2131231056);
+        return inflate;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import base.BackPressedCallback;
+import base.ToolbarFragment;
+
+import cz.galmetra.boxing.round.interval.timer2.R;
+
+/**
+ * The navigation icon uses kind 2, which calls onStopClicked. On this screen that only shows an ad
+ * when one is due, so settings never asks for confirmation.
+ */
+public class SettingsFragment extends ToolbarFragment {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558467, viewGroup, false);
+        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        this.toolbar = toolbar;
+        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
+        R().m().a(this, new BackPressedCallback(this));
+        setUpViews(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "settings";
+    }
+
+    @Override
+    public final void onStopClicked() {
+        showAdIfDue();
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import base.BaseFragment;
+import format.TimeFormatter;
+import presets.PresetAdapterListener;
+import presets.PresetPagerAdapter;
+import settings.AppSettings;
+
+import com.google.android.material.tabs.TabLayout;
+
+import cz.galmetra.boxing.round.interval.timer2.R;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import java.util.ArrayList;
+
+/**
+ * Preset picker: each page holds one preset, and the start button opens FightFragment with the
+ * preset of the current page.
+ */
+public class TrainingSettingsFragment extends BaseFragment implements PresetAdapterListener {
+    public TabLayout tabs;
+    public ViewPager pager;
+    public PresetPagerAdapter presetAdapter;
+    public TextView trainingLengthLabel;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
+        setUpViews(inflate);
+        this.tabs = (TabLayout) inflate.findViewById(R.id.tabs);
+        this.presetAdapter = new PresetPagerAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
+        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
+        this.pager = viewPager;
+        // Keeps the length label in step with page changes; the page shown at creation is handled
+        // further down.
+        PresetPageListener l = new PresetPageListener(this);
+        if (viewPager.S == null) {
+            viewPager.S = new ArrayList();
+        }
+        viewPager.S.add(l);
+        this.pager.setAdapter(this.presetAdapter);
+        this.tabs.setupWithViewPager(this.pager);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.warningContainer);
+        LayoutInflater from = LayoutInflater.from(p());
+        // 320 dpi itself still gets the first layout.
+        int i = s().getDisplayMetrics().densityDpi;
+        // Lower-density screens get the compact layout
+        View inflate2 = i <= 320 ? from.inflate(2131558470, null) : from.inflate(2131558471, null);
+        this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);
+        PresetPagerAdapter adapter = this.presetAdapter;
+        // Fills the label for the page shown at creation; if the index has no preset, the label
+        // keeps its layout text.
+        int currentItem = this.pager.getCurrentItem();
+        TrainingPreset trainingPreset = null;
+        if (currentItem >= 0 && currentItem <= adapter.presets.length - 1) {
+            trainingPreset = adapter.presets[currentItem];
+        } else {
+            adapter.getClass();
+        }
+        if (trainingPreset != null) {
+            this.trainingLengthLabel.setText(TimeFormatter.formatDuration(trainingPreset.getTrainingLength()));
+        }
+        // The start button lives in the inflated warning-area layout, so its listener is attached
+        // before that layout joins the container.
+        inflate2.findViewById(R.id.startButton).setOnClickListener(new ViewClickListener(this, 1));
+        linearLayout.addView(inflate2);
+        return inflate;
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "training_settings";
+    }
+}

@@ -1,0 +1,186 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.BounceInterpolator;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.preference.Preference;
+
+import action.ActionController;
+import analytics.AnalyticsTracker;
+import base.ToolbarFragment;
+import compat.ButtonDialogController;
+import menu.ExpandableMenuItem;
+import presets.PresetPagerAdapter;
+import timer.TimerController;
+import timer.TimerState;
+import util.RevealAnimSettings;
+import widget.ExpandedItemPresenter;
+
+import com.google.android.gms.ads.internal.overlay.zzm;
+import com.google.android.material.datepicker.k_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+/**
+ * Click listener shared by several views; {@code kind} selects the action that is run on {@code target}.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    /**
+     * Picks the branch in onClick. Each kind expects one target type, and a mismatched pair fails
+     * with ClassCastException on click.
+     */
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The target comes first and the kind second, the reverse of the field order.
+     */
+    public ViewClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Message message;
+        Message message2;
+        Message message3;
+        switch (this.kind) {
+            // Toggles the play button: any state other than Running, including Stopped, starts
+            // training. Without a controller instance nothing happens.
+            case 0:
+                FightFragment fightFragment = (FightFragment) this.target;
+                TimerController controller = TimerController.getInstance(fightFragment.p());
+                if (controller != null) {
+                    if (controller.state != TimerState.Running) {
+                        fightFragment.startTraining();
+                        return;
+                    } else {
+                        fightFragment.pauseTraining();
+                        return;
+                    }
+                }
+                return;
+            // Opens a FightFragment for the preset on the current page and logs the start.
+            case 1:
+                TrainingSettingsFragment trainingSettingsFragment = (TrainingSettingsFragment) this.target;
+                PresetPagerAdapter adapter = trainingSettingsFragment.presetAdapter;
+                int currentItem = trainingSettingsFragment.pager.getCurrentItem();
+                TrainingPreset trainingPreset = null;
+                // A page index outside the preset array leaves the preset null instead of
+                // throwing.
+                if (currentItem >= 0 && currentItem <= adapter.presets.length - 1) {
+                    trainingPreset = adapter.presets[currentItem];
+                } else {
+                    adapter.getClass();
+                }
+                MainActivity mainActivity = (MainActivity) trainingSettingsFragment.n();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("preset", trainingPreset);
+                // Built from the clicked view with true; openSettings uses the same key with
+                // false.
+                bundle.putParcelable("_reveal_anim_settings", RevealAnimSettings.create(view, true));
+                FightFragment fightFragment2 = new FightFragment();
+                fightFragment2.W(bundle);
+                mainActivity.showFragment(fightFragment2);
+                Context p = trainingSettingsFragment.p();
+                // Analytics is optional, and without a context or tracker the event is skipped.
+                // The fight screen has already been shown by then.
+                AnalyticsTracker helper = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).helper;
+                if (helper != null) {
+                    Bundle bundle2 = new Bundle();
+                    // Values are sent as strings, so a round length of 180 becomes "180".
+                    bundle2.putString("RoundTime", "" + trainingPreset.getRoundLength());
+                    bundle2.putString("RestTime", "" + trainingPreset.getRestTime());
+                    bundle2.putString("RoundCount", "" + trainingPreset.getRoundCount());
+                    ((FirebaseAnalytics) helper.firebaseAnalytics).a.zza("StartTraining", bundle2);
+                    return;
+                }
+                return;
+            case 2:
+                ((ToolbarFragment) this.target).onStopClicked();
+                return;
+            // Plays a bounce animation on the view, then forwards the click to the wrapped
+            // listener. A null view does nothing, and a null wrapped listener only animates.
+            case 3:
+                if (view != null) {
+                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
+                    loadAnimation.setInterpolator(new BounceInterpolator());
+                    view.startAnimation(loadAnimation);
+                    View.OnClickListener onClickListener2 = (View.OnClickListener) this.target;
+                    if (onClickListener2 != null) {
+                        onClickListener2.onClick(view);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Swaps the mode between 1 and 2; any other value is left as it is.
+            case 4:
+                k_2 datePicker = (k_2) this.target;
+                int i = datePicker.a0;
+                if (i == 2) {
+                    datePicker.Z(1);
+                    return;
+                } else if (i == 1) {
+                    datePicker.Z(2);
+                    return;
+                } else {
+                    return;
+                }
+            // Sends a copy of the clicked button's message, so the stored message can be sent
+            // again on a later click. The what=1 message with the dialog is always posted, even
+            // when the view matches no button.
+            case 5:
+                ButtonDialogController dialogController = (ButtonDialogController) this.target;
+                if (view == dialogController.firstButton && (message3 = dialogController.firstMessage) != null) {
+                    message = Message.obtain(message3);
+                } else if (view != dialogController.secondButton || (message2 = dialogController.secondMessage) == null) {
+                    if (view != dialogController.thirdButton || (message = dialogController.thirdMessage) == null) {
+                        message = null;
+                    } else {
+                        message = Message.obtain(message);
+                    }
+                } else {
+                    message = Message.obtain(message2);
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                dialogController.handler.obtainMessage(1, dialogController.dialog).sendToTarget();
+                return;
+            case 6:
+                ((Preference) this.target).s(view);
+                return;
+            case 7:
+                ((ActionController) this.target).close();
+                return;
+            // Collapses the expanded menu item; without a presenter or an expanded item nothing
+            // happens.
+            case 8:
+                Toolbar toolbar = (Toolbar) this.target;
+                ExpandedItemPresenter presenter = toolbar.N;
+                ExpandableMenuItem menuItem = presenter == null ? null : presenter.expandedItem;
+                if (menuItem != null) {
+                    menuItem.collapseActionView();
+                    return;
+                }
+                return;
+            // Every kind not listed above, 9 and beyond included, lands here.
+            default:
+                zzm zzmVar = (zzm) this.target;
+                zzmVar.x = 2;
+                zzmVar.b.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui2;
+
+import dialogs.AlertDialogBuilder;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.training.DialogButtonListener;
+
+import alertdialog.AlertContext;
+import alertdialog.AlertDialog2;
+import alertdialog.AlertParams;
+
+/**
+ * Shows a non-cancelable alert with the platform's default alert title and up to two buttons.
+ */
+public final class AlertDialogTask implements Runnable {
+    public final Context context;
+    public final String message;
+    public final DialogInterface.OnClickListener positiveListener;
+    public final int positiveTextRes;
+    public final DialogInterface.OnClickListener negativeListener;
+    public final int negativeTextRes;
+
+    public AlertDialogTask(AlertContext context, String message,
+                           DialogButtonListener positiveListener,
+                           DialogButtonListener negativeListener) {
+        this.context = context;
+        this.message = message;
+        this.positiveListener = positiveListener;
+        // string resource ids of the button labels
+        this.positiveTextRes = 2131951961;
+        this.negativeListener = negativeListener;
+        this.negativeTextRes = 2131951901;
+    }
+
+    @Override
+    public void run() {
+        Context context = this.context;
+        try {
+            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            AlertParams params = (AlertParams) builder.params;
+            params.title = context.getString(android.R.string.dialog_alert_title);
+            params.message = this.message;
+            params.cancelable = false;
+            DialogInterface.OnClickListener positive = this.positiveListener;
+            // Each button is added only when its listener is non-null, so with both null the
+            // dialog has no buttons. positiveListener and its label fill the builder's negative
+            // slot, and negativeListener fills the positive slot.
+            if (positive != null) {
+                int positiveText = this.positiveTextRes;
+                params.negativeButtonText = params.context.getText(positiveText);
+                params.negativeButtonListener = positive;
+            }
+            DialogInterface.OnClickListener negative = this.negativeListener;
+            if (negative != null) {
+                int negativeText = this.negativeTextRes;
+                params.positiveButtonText = params.context.getText(negativeText);
+                params.positiveButtonListener = negative;
+            }
+            AlertDialog2 dialog = builder.create();
+            dialog.setOnShowListener(new TitleBoldListener(dialog));
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import alertdialog.AlertDialog2;
+
+public final class TitleBoldListener implements DialogInterface.OnShowListener {
+    public final AlertDialog2 dialog;
+
+    public TitleBoldListener(AlertDialog2 alertDialog2) {
+        this.dialog = alertDialog2;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        TextView textView = this.dialog.alert.titleView;
+        // The dialog may have no title view. Style 1 makes the default typeface bold.
+        if (textView != null) {
+            textView.setTypeface(null, 1);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package cz.galmetra.boxing.round.interval.timer2.fragments.prefs;
+
+import styling.PreferenceUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.ListPreference;
+
+import m0.w_2;
+
+/**
+ * ListPreference whose bound row gets the shared app styling.
+ */
+public class XListPreference extends ListPreference {
+    public XListPreference(Context context) {
+        // Delegates with null attributes.
+        super(context, null);
+    }
+
+    public XListPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public XListPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr, 0);
+    }
+
+    public XListPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void l(w_2 holder) {
+        // The base binding runs first, so the styling is applied last and is not overwritten by
+        // it.
+        super.l(holder);
+        PreferenceUtils.applyStyle(b, holder);
+    }
+}

@@ -1,0 +1,39 @@
+package cz.galmetra.boxing.round.interval.timer2.fragments.prefs;
+
+import styling.PreferenceUtils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.Preference;
+
+import m0.w_2;
+
+/**
+ * Plain Preference whose bound row gets the shared app styling.
+ */
+public class XPreference extends Preference {
+    public XPreference(Context context) {
+        // Delegates with null attributes.
+        super(context, null);
+    }
+
+    public XPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public XPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr, 0);
+    }
+
+    public XPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void l(w_2 holder) {
+        // The base binding runs first, so the styling applied afterwards wins.
+        super.l(holder);
+        PreferenceUtils.applyStyle(b, holder);
+    }
+}

@@ -1,0 +1,182 @@
+package cz.galmetra.boxing.round.interval.timer2.service;
+
+import tasks.TickTask;
+
+import F.p_2;
+import F.q_2;
+
+import formatting.TimeFormatter;
+
+import timer.TimerHandler;
+import timer.TimerState;
+
+import snapshot.TimerSnapshot;
+
+import config.SettingsHolder;
+
+import modes.ModeUtil;
+
+import text.TextUtil;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Messenger;
+
+import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
+import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+
+public class TimerService extends Service {
+
+    public TimerHandler handler;
+    public Messenger messenger;
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Clients talk to the service through this Messenger, which forwards to handler. It is
+        // null after onDestroy.
+        return messenger.getBinder();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        handler = new TimerHandler(this);
+        messenger = new Messenger(handler);
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Asks the system to recreate the service after it is killed. On restart the intent may be
+        // null, and it is ignored here.
+        return Service.START_STICKY;
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler = null;
+        messenger = null;
+    }
+
+    public final TickTask tickTask = new TickTask(this, 4);
+    public final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+
+    public ScheduledFuture timerFuture;
+
+    public TrainingPreset preset;
+    public TimerState state = TimerState.None;
+
+    public int tickCount = 0;
+    public int pauseCount = 0;
+
+    public int currentRound = 1;
+    public int currentSet = 1;
+    public int phase = 1;
+
+    private static final int TIMER_MODE_ROUNDS = 0;
+    private static final int TIMER_MODE_REST = 1;
+
+    private static final int PHASE_TIMER = 1;
+    private static final int PHASE_REST = 2;
+    private static final int PAUSE = 3;
+
+    private static final String NOTIFICATION_CHANNEL_ID = "com.netincome.boxingtrainingtimer-nch";
+
+    /**
+     * With a null snapshot the title stays the default string and no progress is set. A non-null
+     * snapshot must carry a non-null preset.
+     */
+    public final q_2 buildNotification(final TimerSnapshot snapshot) {
+
+        Notification notification;
+        String title = getString(2131951954);
+
+        if (snapshot != null) {
+            boolean isPause = snapshot.mode == PAUSE;
+            int timerMode = ModeUtil.index(snapshot.mode);
+            int time = 0; // remaining time
+            String suffix = "";
+
+            switch (timerMode) {
+                case TIMER_MODE_ROUNDS:
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951932)).append(": ").append(snapshot.roundNumber).append("/"), snapshot.preset.getRoundCount(), ")");
+                    // Remaining time is the phase length minus elapsed time. For example, 180 - 45
+                    // = 135.
+                    time = (snapshot.preset.getRoundLength() - snapshot.elapsed);
+                    break;
+
+                case TIMER_MODE_REST:
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951929)).append(": ").append(snapshot.setNumber).append("/"), snapshot.preset.getRoundCount(), ")");
+                    time = (snapshot.preset.getRestTime() - snapshot.elapsed);
+                    break;
+            }
+
+            switch (snapshot.phase.ordinal()) {
+                case PHASE_TIMER:
+                    title = getString(2131951955) + ": " + TimeFormatter.format(time) + " " + suffix;
+                    break;
+
+                case PHASE_REST:
+                    title = getString(2131951954) + ": " + TimeFormatter.format(time) + " " + suffix;
+                    break;
+            }
+
+            // Pause overrides any title built above.
+            if (isPause) {
+                title = getString(2131951952);
+            }
+        }
+
+        BoxingTimerSettings settings = SettingsHolder.settings;
+
+        q_2 builder = new q_2(this, NOTIFICATION_CHANNEL_ID);
+        builder.c(Notification.FLAG_AUTO_CANCEL);
+        notification = builder.t;
+
+        notification.defaults = Notification.DEFAULT_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.vibrate = new long[] { 0 };
+
+        notification.icon = 2131231051;
+        builder.i = 0xFFFFFFFF; // ARGB
+
+        // No sound is attached to the notification itself. -1 is Notification.STREAM_DEFAULT.
+        notification.sound = null;
+        notification.audioStreamType = -1;
+
+        notification.audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), 4), 5));
+
+        builder.c(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.q = Notification.PRIORITY_HIGH;
+        notification.when = System.currentTimeMillis() + 500;
+        builder.e = q_2.b(title);
+
+        if (snapshot != null) {
+            builder.l = snapshot.preset.getTrainingLength();
+            builder.m = snapshot.progress;
+            builder.n = false;
+        }
+
+        Intent notificationIntent = new Intent(this, MainActivity.class);
+        notificationIntent.setAction("notification_tap");
+        // Brings an existing MainActivity to the front instead of stacking a new one. The action
+        // lets it recognise a notification tap.
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
+        // FLAG_CANCEL_CURRENT replaces any earlier intent with the same request code.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
+                notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+
+        builder.g = contentIntent;
+
+        return builder;
+    }
+}
