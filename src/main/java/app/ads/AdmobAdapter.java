@@ -3,16 +3,16 @@ package app.ads;
 import consent.ConsentHandler;
 import tasks.ShowBannerTask;
 import network.AdapterBase;
-import components.ComponentRegistry;
 import controller.AdmobController;
 import executors.SuccessIdentity;
 import waterfall.FetchTaskContinuation;
 import waterfall.WaterfallIds;
 import config.ActivateContinuation;
 import config.ConfigSettings;
+import core.AppRegistry;
 import config.RemoteConfig;
-import config.RemoteConfigFactory;
-import config.SetupTask;
+import config.ConfigComponent;
+import config.ConfigTask;
 import fetch.ConfigFetcher;
 import fetch.ConfigStorage;
 import fetch.FetchCompleteListener;
@@ -111,9 +111,9 @@ public abstract class AdmobAdapter extends AdapterBase {
             this.loading = true;
             appOpenAdLoader = new AppOpenAdLoader();
 
-            ComponentRegistry registry = ComponentRegistry.getInstance();
-            RemoteConfigFactory factory = (RemoteConfigFactory) registry.get(RemoteConfigFactory.class);
-            RemoteConfig config = factory.create();
+            AppRegistry registry = AppRegistry.getInstance();
+            ConfigComponent factory = (ConfigComponent) registry.get(ConfigComponent.class);
+            RemoteConfig config = factory.getDefault();
 
             ConfigSettings builder = new ConfigSettings();
             // One hour between fetches.
@@ -121,7 +121,7 @@ public abstract class AdmobAdapter extends AdapterBase {
             ConfigSettings configSettings = new ConfigSettings(builder);
 
             config.getClass();
-            SetupTask setupTask = new SetupTask(0, config, configSettings);
+            ConfigTask setupTask = new ConfigTask(0, config, configSettings);
             Executor executor = config.executor;
             Tasks.call(executor, setupTask);
 

@@ -1,7 +1,7 @@
 package app.events;
 
-import admob.adapter.AdmobAdapter;
-import admob.adapter.InterstitialProvider;
+import app.ads.AdmobAdapter;
+import app.ads.InterstitialProvider;
 
 import callbacks.AdDismissListener;
 
@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 
-import ui.AlertContext;
+import compat.CompatActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,11 +61,11 @@ public final class AdManager {
         );
     }
 
-    public void maybeShowAd(AlertContext alert, String interactionType) {
+    public void maybeShowAd(CompatActivity alert, String interactionType) {
         BoxingTimerApplication app = (BoxingTimerApplication) context;
-        RemoteConfig remote = (RemoteConfig) app.settingsStore.remoteConfig;
+        RemoteConfig remote = (RemoteConfig) app.cache.target;
         // The remote value is in seconds, e.g. 60 gives a 60000 ms gap.
-        int timeBetweenAdsSeconds = (int) remote.get("time_between_ads");
+        int timeBetweenAdsSeconds = (int) remote.getLong("time_between_ads");
 
         // A timestamp of 0 means no ad shown yet, so the first call always passes.
         if (timestamp > 0 && System.currentTimeMillis() - timestamp < timeBetweenAdsSeconds * 1000L) {
@@ -92,7 +92,7 @@ public final class AdManager {
                     String unitId = (String) entry.getKey();
                     Object interstitial = entry.getValue();
                     if (interstitial != null) {
-                        interstitialProvider.showInterstitial(alert, unitId, interstitial);
+                        interstitialProvider.showAd(alert, unitId, interstitial);
                         break;
                     }
                 }
@@ -100,7 +100,7 @@ public final class AdManager {
                 // The event is logged even when no cached interstitial was loaded.
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("source", interactionType);
-                ((FirebaseAnalytics) (alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker).firebase).a
+                ((FirebaseAnalytics) (alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker).analytics).a
                         .zza("ShowInterest", eventBundle);
             }
 

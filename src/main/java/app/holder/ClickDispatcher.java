@@ -7,7 +7,7 @@ import app.ui2.ViewLocation;
 import app.timer.service.ServiceConnector;
 import app.timer.service.TimerState;
 
-import adapter.PresetAdapter;
+import app.adapter.PresetAdapter;
 import analytics.AnalyticsHolder;
 import action.ActionCallback;
 import dialog.MessageHandlerHolder;
@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Any state other than Running starts training and Running pauses it, so the same
                 // button toggles.
-                if ((TimerState) timerService.state != TimerState.Running) {
+                if ((TimerState) timerService.firebaseApp != TimerState.Running) {
                     fightFragment.startTraining();
                     return;
                 } else {

@@ -21,10 +21,11 @@ import android.view.View;
 
 import androidx.fragment.app.G_2;
 import androidx.fragment.app.q_2;
+import androidx.preference.Preference;
 
 import app.billing.BillingManager;
-import app.billing.PurchaseListener;
-import app.common.SoundPlayerPool;
+import billing.PurchaseListener;
+import app.sound.SoundPlayerPool;
 import app.common.TickTask;
 import app.compat.ContentInfoAccess;
 import app.dispatch.BillingResultListener;
@@ -36,7 +37,7 @@ import app.support.ControllerHolder;
 import app.tasks.AdDismissListener;
 import app.tasks.DelayedAction;
 import app.timer.TimerSnapshot;
-import app.timer.TimerState;
+import app.timer.message.SnapshotMessage;
 import app.training.FightFragment;
 import app.ui.ToolbarFragment;
 import app.ui2.Action;
@@ -67,7 +68,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import config.ConfigClient;
+import config.RemoteConfig;
 import config.ConfigComponent;
 import config.ConfigSettings;
 import config.ConfigTask;
@@ -120,7 +121,7 @@ import transport.runtime.DefaultTransportFactory;
  * interface method casts target to the type it needs, so calling a method meant for another kind
  * throws ClassCastException. Only kind 13 gets its own toString.
  */
-public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.b_2, AdViewParentApi {
+public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.b_2, AdViewParentApi, Preference.OnPreferenceChangeListener {
     public final int kind;
     public Object target;
 
@@ -392,7 +393,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         int remaining = 0;
         if (fragment instanceof FightFragment) {
             FightFragment fightFragment = (FightFragment) fragment;
-            TimerSnapshot value = (TimerSnapshot) ((TimerState) this.target).current;
+            TimerSnapshot value = (TimerSnapshot) ((SnapshotMessage) this.target).snapshot;
             if (value != null) {
                 // The float cast avoids integer division, e.g. 90 of 360 seconds elapsed gives
                 // 0.25, shown as 25.
@@ -478,7 +479,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     public TypedHolder() {
         this.kind = 7;
-        ConfigClient configClient = ((ConfigComponent) AppRegistry.getInstance().get(ConfigComponent.class)).getDefault();
+        RemoteConfig configClient = ((ConfigComponent) AppRegistry.getInstance().get(ConfigComponent.class)).getDefault();
         this.target = configClient;
         ConfigSettings settingsBuilder = new ConfigSettings();
         settingsBuilder.minimumFetchIntervalSeconds = 3600L;
@@ -498,7 +499,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * An empty remote value falls back to the same SKU as the default.
      */
     public String getNoAdsSku() {
-        String sku = ((ConfigClient) this.target).getString("no_ads_skuid");
+        String sku = ((RemoteConfig) this.target).getString("no_ads_skuid");
         if ("".equals(sku)) {
             sku = "premium_no_ads";
         }
@@ -523,6 +524,19 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         controller.reportCoordinator.sendReports(null, controller.backgroundWorker.executor);
         controller.reportsHandled.trySetResult(null);
         return Tasks.forResult(null);
+    }
+
+    /**
+     * Kind 8: choosing a gong type plays that gong.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        Context context = ((q_2) this.target).p();
+        SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
+        if (soundPlayerPool != null) {
+            soundPlayerPool.play(AppSettings.INSTANCE.getGongSoundResource(Integer.parseInt((String) newValue)));
+        }
+        return true;
     }
 
     @Override
@@ -569,17 +583,17 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     @Override
     public void onError(String str) {
         Log.i("BoxingTimer", str);
-        PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).purchaseListener;
+        PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).listener;
         if (purchaseListener != null) {
-            purchaseListener.onPurchaseResult(null);
+            purchaseListener.onPurchaseUpdated(null);
         }
     }
 
     @Override
     public void onPurchase(Purchase purchase) {
-        PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).purchaseListener;
+        PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).listener;
         if (purchaseListener != null) {
-            purchaseListener.onPurchaseResult(purchase);
+            purchaseListener.onPurchaseUpdated(purchase);
         }
     }
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.activity.AlertContext;
+import compat.CompatActivity;
 import app.events.AdManager;
 import app.holder.ClickDispatcher;
 import app.layout.ConstraintParams;
-import app.messages.StateMessage;
+import app.timer.message.StateMessage;
 import app.settings.AppSettings;
 import app.sound.SoundPlayerPool;
 import app.task.SoundRunnable;
@@ -85,7 +85,7 @@ public class FightFragment extends ToolbarFragment {
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         R().m().a(this, new PendingTask(this));
         bindButtons(view);
-        if (this.headerView != null) {
+        if (this.purchaseButton != null) {
             View navButton = this.toolbar.findViewById(2131362413);
             if (navButton != null) {
                 float density = s().getDisplayMetrics().density;
@@ -94,7 +94,7 @@ public class FightFragment extends ToolbarFragment {
                 params.leftMargin = (int) (density * -10.0f);
                 navButton.setLayoutParams(params);
             }
-            this.headerView.setVisibility(8);
+            this.purchaseButton.setVisibility(8);
         }
         this.contentLayout = (LinearLayout) view.findViewById(2131362081);
         this.statusText = (TextView) view.findViewById(2131362301);
@@ -215,7 +215,7 @@ public class FightFragment extends ToolbarFragment {
         // Only navigates while resumed. Otherwise the request is remembered and replayed in J.
         if (isResumed) {
             super.startReveal();
-            AlertContext activity = n();
+            CompatActivity activity = n();
             Context context = n();
             AdManager adManager;
             if (context == null) {
@@ -240,7 +240,7 @@ public class FightFragment extends ToolbarFragment {
             if (connector != null && connector.firebaseApp != TimerState.Paused) {
                 pauseTraining();
             }
-            AlertContext activity = n();
+            CompatActivity activity = n();
             DialogButtonListener yesListener = new DialogButtonListener(this, 0);
             DialogButtonListener noListener = new DialogButtonListener(this, 1);
             if (activity != null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.activity.AlertContext;
+import compat.CompatActivity;
 import app.events.AdManager;
 import app.holder.ClickDispatcher;
 import app.ui.PendingTask;
@@ -39,7 +39,7 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public final void runReveal() {
         startReveal();
-        AlertContext ctx = n();
+        CompatActivity ctx = n();
         Context context = n();
         AdManager adManager;
         if (context == null) {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import settings.AppSettings;
-import sound.SoundPlayer;
+import app.settings.AppSettings;
+import app.sound.SoundPlayerPool;
 import timing.TickHandler;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
@@ -43,7 +43,7 @@ public final class CountdownTimer {
 
     /** Shows the remaining whole seconds; animates the label and plays a tick sound when the second changes. */
     public final void onTick(long millisLeft) {
-        SoundPlayer soundPlayer;
+        SoundPlayerPool soundPlayer;
         // Integer division truncates, so 2999 ms shows 2. Anything under 1000 ms shows the final
         // text and plays the start gong.
         long seconds = millisLeft / 1000L;
@@ -64,7 +64,7 @@ public final class CountdownTimer {
                 if (p == null) {
                     soundPlayer = null;
                 } else {
-                    soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).sounds;
+                    soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
                 }
                 if (soundPlayer != null) {
                     soundPlayer.play(2131886083);

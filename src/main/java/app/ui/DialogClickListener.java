@@ -21,7 +21,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 FightFragment fightFragment = this.fight;
-                fightFragment.showAdIfDue();
+                fightFragment.startReveal();
                 fightFragment.stopTraining();
                 return;
             // Restarts training, undoing the pause made before the confirm dialog opened.

@@ -17,23 +17,21 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import admob.AdmobController;
-import ads.AdManager;
-import ads.PromptManager;
-import analytics.AnalyticsTracker;
-import base.BackPressedCallback;
-import base.ToolbarFragment;
-import command.TimerCommand;
+import controller.AdmobController;
+import app.events.AdManager;
+import callbacks.AdDismissListener;
+import analytics.AnalyticsHolder;
+import app.timer.message.StateMessage;
 import compat.CompatActivity;
-import config.RemoteConfigValues;
-import layout.ConstraintParams;
-import playback.SoundTask;
-import settings.AppSettings;
-import sound.SoundPlayer;
-import timer.TimerController;
-import timer.TimerState;
-import util.ConfirmDialogTask;
-import util.RevealAnimSettings;
+import config.RemoteConfig;
+import app.layout.ConstraintParams;
+import app.task.SoundRunnable;
+import app.settings.AppSettings;
+import app.sound.SoundPlayerPool;
+import app.timer.service.ServiceConnector;
+import app.timer.service.TimerState;
+import app.ui2.AlertDialogTask;
+import app.ui2.ViewLocation;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -46,7 +44,7 @@ import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Runs a training: first a countdown, then the shared TimerController driven by TimerCommand
+ * Runs a training: first a countdown, then the shared ServiceConnector driven by StateMessage
  * states. When no controller instance exists, start, pause and stop do nothing.
  */
 public class FightFragment extends ToolbarFragment {
@@ -66,7 +64,7 @@ public class FightFragment extends ToolbarFragment {
     public int phase = 1;
     public final Handler handler = new Handler();
     /**
-     * True only between J and I. While it is false, showAdIfDue defers the ad through pendingAd.
+     * True only between J and I. While it is false, startReveal defers the ad through pendingAd.
      */
     public boolean resumed = false;
     public boolean pendingAd = false;
@@ -87,11 +85,11 @@ public class FightFragment extends ToolbarFragment {
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
-        R().m().a(this, new BackPressedCallback(this));
-        setUpViews(inflate);
+        R().m().a(this, new PendingTask(this));
+        bindButtons(inflate);
         // With an action button present, the button is hidden and the title is pulled 10 dp left,
         // e.g. -20 px at density 2.
-        if (this.actionButton != null) {
+        if (this.purchaseButton != null) {
             View findViewById = this.toolbar.findViewById(R.id.action_bar_title);
             if (findViewById != null) {
                 float f = s().getDisplayMetrics().density;
@@ -99,7 +97,7 @@ public class FightFragment extends ToolbarFragment {
                 marginLayoutParams.leftMargin = (int) (-10.0f * f);
                 findViewById.setLayoutParams(marginLayoutParams);
             }
-            this.actionButton.setVisibility(8);
+            this.purchaseButton.setVisibility(8);
         }
         this.contentLayout = (LinearLayout) inflate.findViewById(R.id.contentLayout);
         this.timeLabel = (TextView) inflate.findViewById(R.id.timeLabel);
@@ -175,7 +173,7 @@ public class FightFragment extends ToolbarFragment {
         // An ad requested while the fragment was not resumed is shown here, once.
         if (this.pendingAd) {
             this.pendingAd = false;
-            showAdIfDue();
+            startReveal();
         }
     }
 
@@ -208,55 +206,55 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void onActionClick(View view) {
-        super.onActionClick(view);
+    public final void openPurchaseScreen(View view) {
+        super.openPurchaseScreen(view);
         pauseTraining();
     }
 
     @Override
     public final void openSettings(View view) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("_reveal_anim_settings", RevealAnimSettings.create(view, false));
+        bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, false));
         SettingsFragment settingsFragment = new SettingsFragment();
         settingsFragment.W(bundle);
-        startTransition(new SoundPlayer(this, (MainActivity) n(), settingsFragment));
+        startNavigationReveal(new SoundPlayerPool(7, this, (MainActivity) n(), settingsFragment, false));
     }
 
     @Override
-    public final void showAdIfDue() {
+    public final void startReveal() {
         if (this.resumed) {
-            super.showAdIfDue();
+            super.startReveal();
             CompatActivity activity = n();
-            AnalyticsTracker tracker = null;
+            AnalyticsHolder tracker = null;
             Context context = n();
             AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
             if (adManager != null) {
-                BoxingTimerApplication app = (BoxingTimerApplication) adManager.app;
-                int secondsBetweenAds = (int) ((RemoteConfigValues) app.cache.values).getNumber("time_between_ads");
-                // The first ad, with lastAdTime 0, always passes. Otherwise a time_between_ads of
+                BoxingTimerApplication app = (BoxingTimerApplication) adManager.context;
+                int secondsBetweenAds = (int) ((RemoteConfig) app.cache.target).getLong("time_between_ads");
+                // The first ad, with timestamp 0, always passes. Otherwise a time_between_ads of
                 // 120 needs 120000 ms since the last one.
-                if (adManager.lastAdTime <= 0 || System.currentTimeMillis() - adManager.lastAdTime >= secondsBetweenAds * 1000L) {
+                if (adManager.timestamp <= 0 || System.currentTimeMillis() - adManager.timestamp >= secondsBetweenAds * 1000L) {
                     try {
                         // The prompt manager gets the first chance, and an ad is shown only with
                         // no premium recorded and no prompt dialog shown.
-                        boolean showAds = app.billingClient.premium == null;
-                        PromptManager prompts = (PromptManager) adManager.prompts;
-                        if ((prompts == null || !prompts.maybeShowDialogs(showAds)) && showAds) {
-                            AdmobController admobController = (AdmobController) adManager.interstitial;
+                        boolean showAds = app.billingManager.lastPurchase == null;
+                        AdDismissListener prompts = (AdDismissListener) adManager.origin;
+                        if ((prompts == null || !prompts.interceptAd("AfterTraining", showAds)) && showAds) {
+                            AdmobController admobController = (AdmobController) adManager.name;
                             if (admobController == null) {
                                 return;
                             }
-                            admobController.interstitialProvider.show(activity);
+                            admobController.interstitialProvider.getOrCreateAd(activity);
                             Bundle bundle = new Bundle();
                             bundle.putString("source", "AfterTraining");
                             if (activity != null) {
-                                tracker = ((BoxingTimerApplication) activity.getApplicationContext()).helper;
+                                tracker = ((BoxingTimerApplication) activity.getApplicationContext()).analyticsTracker;
                             }
-                            ((FirebaseAnalytics) tracker.firebaseAnalytics).a.zza("ShowInterest", bundle);
+                            ((FirebaseAnalytics) tracker.analytics).a.zza("ShowInterest", bundle);
                         }
                         // Also set when a prompt or premium suppressed the ad, so the wait
                         // restarts either way.
-                        adManager.lastAdTime = System.currentTimeMillis();
+                        adManager.timestamp = System.currentTimeMillis();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -270,13 +268,13 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void onStopClicked() {
+    public final void runReveal() {
         // During an active training the stop button pauses, unless already paused, and asks for
         // confirmation. Before the countdown ends, or after the training finishes, it only shows a
         // due ad.
         if (!this.notStarted && !this.finished) {
-            TimerController controller = TimerController.getInstance(p());
-            if (controller != null && controller.state != TimerState.Paused) {
+            ServiceConnector controller = ServiceConnector.from(p());
+            if (controller != null && controller.firebaseApp != TimerState.Paused) {
                 pauseTraining();
             }
             CompatActivity activity = n();
@@ -287,33 +285,33 @@ public class FightFragment extends ToolbarFragment {
                     String message = activity.getString(2131951927);
                     // Posted to the main looper so the dialog is built on the UI thread.
                     Handler dialogHandler = new Handler(Looper.getMainLooper());
-                    dialogHandler.post(new ConfirmDialogTask(activity, message, clickListener, dismissListener));
+                    dialogHandler.post(new AlertDialogTask(activity, message, clickListener, dismissListener));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            showAdIfDue();
+            startReveal();
         }
     }
 
     public final void pauseTraining() {
-        TimerController controller = TimerController.getInstance(p());
+        ServiceConnector controller = ServiceConnector.from(p());
         if (controller != null) {
-            controller.handle(new TimerCommand(TimerState.Paused));
+            controller.sendToService(new StateMessage(TimerState.Paused));
             // The icon changes only when a controller exists.
             this.playButton.setImageResource(2131230993);
         }
     }
 
     public final void playStartGong() {
-        SoundPlayer soundPlayer;
+        SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(p())) {
             Context p = p();
             if (p == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).sounds;
+                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(p()));
@@ -326,19 +324,19 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void playRoundGong() {
-        SoundPlayer soundPlayer;
+        SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(p())) {
             Context p = p();
             if (p == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).sounds;
+                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 // The round gong is queued on the player's executor, while the start gong calls
                 // play directly.
                 int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(p());
-                ((ExecutorService) soundPlayer.executor).execute(new SoundTask(gongSoundResource, 0, soundPlayer));
+                ((ExecutorService) soundPlayer.executor).execute(new SoundRunnable(gongSoundResource, 0, soundPlayer));
             }
         }
         if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
@@ -347,21 +345,21 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void startTraining() {
-        TimerController controller = TimerController.getInstance(p());
+        ServiceConnector controller = ServiceConnector.from(p());
         if (controller != null) {
             TrainingPreset trainingPreset = this.preset;
-            TimerCommand command = new TimerCommand(TimerState.Running);
+            StateMessage command = new StateMessage(TimerState.Running);
             // The preset travels with the Running command and is null if the arguments had none.
             command.preset = trainingPreset;
-            controller.handle(command);
+            controller.sendToService(command);
             this.playButton.setImageResource(2131230992);
         }
     }
 
     public final void stopTraining() {
-        TimerController controller = TimerController.getInstance(p());
+        ServiceConnector controller = ServiceConnector.from(p());
         if (controller != null) {
-            controller.handle(new TimerCommand(TimerState.Stopped));
+            controller.sendToService(new StateMessage(TimerState.Stopped));
         }
     }
 

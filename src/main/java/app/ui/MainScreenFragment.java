@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.shared.ClickListenerWrapper;
+
 import app.training.SettingsFragment;
 import app.ui2.CircularRevealListener;
 import app.ui2.ViewLocation;
@@ -18,7 +18,7 @@ import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
 
-import app.base.AlertContext;
+import compat.CompatActivity;
 
 import app.billing.BillingManager;
 import app.billing.PurchaseListener;
@@ -63,14 +63,14 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
             ClickDispatcher clickDispatcherCall = new ClickDispatcher(this, 0);
             // A button missing from the layout just gets no listener.
             if (localView != null) {
-                View.OnClickListener localOnClickListener = (new ClickListenerWrapper(clickDispatcherCall, 4));
+                View.OnClickListener localOnClickListener = (new app.holder.ClickDispatcher(clickDispatcherCall, 4));
                 localView.setOnClickListener(localOnClickListener);
             }
 
             this.settingsButton = root.findViewById(R.id.settings_button);
             ClickDispatcher clickDispatcherSettings = new ClickDispatcher(this, 1);
             if (this.settingsButton != null) {
-                View.OnClickListener clickListenerSettings = (new ClickListenerWrapper(clickDispatcherSettings, 4));
+                View.OnClickListener clickListenerSettings = (new app.holder.ClickDispatcher(clickDispatcherSettings, 4));
                 this.settingsButton.setOnClickListener(clickListenerSettings);
             }
         }
@@ -79,7 +79,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     public abstract String getScreenName();
 
     public void openPurchaseScreen(View view) {
-        AlertContext context = this.R();
+        CompatActivity context = this.R();
         BoxingTimerApplication application = ((BoxingTimerApplication) context.getApplicationContext());
         BillingManager billingManager = application.billingManager;
         // With no BillingManager the click does nothing.

@@ -40,7 +40,7 @@ public final class PendingTask {
                 // Any nonzero mode lands here, so target must be a G_2 or the cast throws.
                 G_2 manager = (G_2) target;
                 manager.x(true);
-                if (manager.h.a) {
+                if (manager.h.mainThread) {
                     manager.M();
                 } else {
                     manager.g.b();

@@ -1,8 +1,8 @@
 package app.ui;
 
-import format.TimeFormatter;
-import pager.PageChangeListener;
-import presets.PresetPagerAdapter;
+import app.adapter.PresetAdapter;
+import app.pager.PageChangeListener;
+import app.util.TimeFormatter;
 
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
@@ -28,7 +28,7 @@ public final class PresetPageListener implements PageChangeListener {
     @Override
     public final void onPageSelected(int i) {
         TrainingSettingsFragment presetsHolder = this.presetsHolder;
-        PresetPagerAdapter presetAdapter = presetsHolder.presetAdapter;
+        PresetAdapter presetAdapter = presetsHolder.presetAdapter;
         TrainingPreset trainingPreset = null;
         if (i >= 0 && i <= presetAdapter.presets.length - 1) {
             trainingPreset = presetAdapter.presets[i];
@@ -36,7 +36,7 @@ public final class PresetPageListener implements PageChangeListener {
             presetAdapter.getClass();
         }
         if (trainingPreset != null) {
-            presetsHolder.trainingLengthLabel.setText(TimeFormatter.formatDuration(trainingPreset.getTrainingLength()));
+            presetsHolder.trainingLengthLabel.setText(TimeFormatter.format(trainingPreset.getTrainingLength()));
         }
     }
 }

@@ -7,13 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BackPressedCallback;
-import base.ToolbarFragment;
-
 import cz.galmetra.boxing.round.interval.timer2.R;
 
 /**
- * The navigation icon uses kind 2, which calls onStopClicked. On this screen that only shows an ad
+ * The navigation icon uses kind 2, which calls runReveal. On this screen that only shows an ad
  * when one is due, so settings never asks for confirmation.
  */
 public class SettingsFragment extends ToolbarFragment {
@@ -23,8 +20,8 @@ public class SettingsFragment extends ToolbarFragment {
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
-        R().m().a(this, new BackPressedCallback(this));
-        setUpViews(inflate);
+        R().m().a(this, new PendingTask(this));
+        bindButtons(inflate);
         return inflate;
     }
 
@@ -34,7 +31,7 @@ public class SettingsFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void onStopClicked() {
-        showAdIfDue();
+    public final void runReveal() {
+        startReveal();
     }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.events.AdManager;
-import app.shared.FragmentAction;
+import app.holder.TypedHolder;
 import app.ui2.Action;
 import app.ui2.ViewLocation;
 
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 
-import app.base.AlertContext;
+import compat.CompatActivity;
 
 import app.util.PreferenceUtils;
 
@@ -40,7 +40,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
     }
 
     public void startReveal() {
-        this.startNavigationReveal(new FragmentAction(this, 9));
+        this.startNavigationReveal(new TypedHolder(this, 9));
     }
 
     public final void startNavigationReveal(Action action) {
@@ -80,7 +80,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
     }
 
     public void trackMainScreen() {
-        AlertContext context = this.n();
+        CompatActivity context = this.n();
         // No ad is attempted while no context is returned.
         AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         if (adManager != null) {

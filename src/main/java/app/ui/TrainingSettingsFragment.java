@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseFragment;
-import format.TimeFormatter;
-import presets.PresetAdapterListener;
-import presets.PresetPagerAdapter;
-import settings.AppSettings;
+import app.adapter.PresetAdapter;
+import app.adapter.ValueChangeListener;
+import app.settings.AppSettings;
+import app.util.TimeFormatter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,18 +25,18 @@ import java.util.ArrayList;
  * Preset picker: each page holds one preset, and the start button opens FightFragment with the
  * preset of the current page.
  */
-public class TrainingSettingsFragment extends BaseFragment implements PresetAdapterListener {
+public class TrainingSettingsFragment extends MainScreenFragment implements ValueChangeListener {
     public TabLayout tabs;
     public ViewPager pager;
-    public PresetPagerAdapter presetAdapter;
+    public PresetAdapter presetAdapter;
     public TextView trainingLengthLabel;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
-        setUpViews(inflate);
+        bindButtons(inflate);
         this.tabs = (TabLayout) inflate.findViewById(R.id.tabs);
-        this.presetAdapter = new PresetPagerAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
+        this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
         this.pager = viewPager;
         // Keeps the length label in step with page changes; the page shown at creation is handled
@@ -56,7 +55,7 @@ public class TrainingSettingsFragment extends BaseFragment implements PresetAdap
         // Lower-density screens get the compact layout
         View inflate2 = i <= 320 ? from.inflate(2131558470, null) : from.inflate(2131558471, null);
         this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);
-        PresetPagerAdapter adapter = this.presetAdapter;
+        PresetAdapter adapter = this.presetAdapter;
         // Fills the label for the page shown at creation; if the index has no preset, the label
         // keeps its layout text.
         int currentItem = this.pager.getCurrentItem();
@@ -67,7 +66,7 @@ public class TrainingSettingsFragment extends BaseFragment implements PresetAdap
             adapter.getClass();
         }
         if (trainingPreset != null) {
-            this.trainingLengthLabel.setText(TimeFormatter.formatDuration(trainingPreset.getTrainingLength()));
+            this.trainingLengthLabel.setText(TimeFormatter.format(trainingPreset.getTrainingLength()));
         }
         // The start button lives in the inflated warning-area layout, so its listener is attached
         // before that layout joins the container.

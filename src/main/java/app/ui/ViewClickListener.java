@@ -11,19 +11,18 @@ import android.view.animation.BounceInterpolator;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.Preference;
 
-import action.ActionController;
-import analytics.AnalyticsTracker;
-import base.ToolbarFragment;
-import compat.ButtonDialogController;
-import menu.ExpandableMenuItem;
-import presets.PresetPagerAdapter;
-import timer.TimerController;
-import timer.TimerState;
-import util.RevealAnimSettings;
-import widget.ExpandedItemPresenter;
+import action.ActionCallback;
+import analytics.AnalyticsHolder;
+import dialog.MessageHandlerHolder;
+import menu.MenuItemEntry;
+import app.adapter.PresetAdapter;
+import app.timer.service.ServiceConnector;
+import app.timer.service.TimerState;
+import app.ui2.ViewLocation;
+import widgets.ExpandedItemPresenter;
 
 import com.google.android.gms.ads.internal.overlay.zzm;
-import com.google.android.material.datepicker.k_2;
+import com.google.android.material.datepicker.j_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
@@ -59,9 +58,9 @@ public final class ViewClickListener implements View.OnClickListener {
             // training. Without a controller instance nothing happens.
             case 0:
                 FightFragment fightFragment = (FightFragment) this.target;
-                TimerController controller = TimerController.getInstance(fightFragment.p());
+                ServiceConnector controller = ServiceConnector.from(fightFragment.p());
                 if (controller != null) {
-                    if (controller.state != TimerState.Running) {
+                    if (controller.firebaseApp != TimerState.Running) {
                         fightFragment.startTraining();
                         return;
                     } else {
@@ -73,7 +72,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // Opens a FightFragment for the preset on the current page and logs the start.
             case 1:
                 TrainingSettingsFragment trainingSettingsFragment = (TrainingSettingsFragment) this.target;
-                PresetPagerAdapter adapter = trainingSettingsFragment.presetAdapter;
+                PresetAdapter adapter = trainingSettingsFragment.presetAdapter;
                 int currentItem = trainingSettingsFragment.pager.getCurrentItem();
                 TrainingPreset trainingPreset = null;
                 // A page index outside the preset array leaves the preset null instead of
@@ -88,26 +87,26 @@ public final class ViewClickListener implements View.OnClickListener {
                 bundle.putParcelable("preset", trainingPreset);
                 // Built from the clicked view with true; openSettings uses the same key with
                 // false.
-                bundle.putParcelable("_reveal_anim_settings", RevealAnimSettings.create(view, true));
+                bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
                 FightFragment fightFragment2 = new FightFragment();
                 fightFragment2.W(bundle);
-                mainActivity.showFragment(fightFragment2);
+                mainActivity.replaceFragment(fightFragment2);
                 Context p = trainingSettingsFragment.p();
                 // Analytics is optional, and without a context or tracker the event is skipped.
                 // The fight screen has already been shown by then.
-                AnalyticsTracker helper = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).helper;
+                AnalyticsHolder helper = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).analyticsTracker;
                 if (helper != null) {
                     Bundle bundle2 = new Bundle();
                     // Values are sent as strings, so a round length of 180 becomes "180".
                     bundle2.putString("RoundTime", "" + trainingPreset.getRoundLength());
                     bundle2.putString("RestTime", "" + trainingPreset.getRestTime());
                     bundle2.putString("RoundCount", "" + trainingPreset.getRoundCount());
-                    ((FirebaseAnalytics) helper.firebaseAnalytics).a.zza("StartTraining", bundle2);
+                    ((FirebaseAnalytics) helper.analytics).a.zza("StartTraining", bundle2);
                     return;
                 }
                 return;
             case 2:
-                ((ToolbarFragment) this.target).onStopClicked();
+                ((ToolbarFragment) this.target).runReveal();
                 return;
             // Plays a bounce animation on the view, then forwards the click to the wrapped
             // listener. A null view does nothing, and a null wrapped listener only animates.
@@ -126,7 +125,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             // Swaps the mode between 1 and 2; any other value is left as it is.
             case 4:
-                k_2 datePicker = (k_2) this.target;
+                j_2 datePicker = (j_2) this.target;
                 int i = datePicker.a0;
                 if (i == 2) {
                     datePicker.Z(1);
@@ -141,11 +140,11 @@ public final class ViewClickListener implements View.OnClickListener {
             // again on a later click. The what=1 message with the dialog is always posted, even
             // when the view matches no button.
             case 5:
-                ButtonDialogController dialogController = (ButtonDialogController) this.target;
-                if (view == dialogController.firstButton && (message3 = dialogController.firstMessage) != null) {
+                MessageHandlerHolder dialogController = (MessageHandlerHolder) this.target;
+                if (view == dialogController.positiveButton && (message3 = dialogController.positiveMessage) != null) {
                     message = Message.obtain(message3);
-                } else if (view != dialogController.secondButton || (message2 = dialogController.secondMessage) == null) {
-                    if (view != dialogController.thirdButton || (message = dialogController.thirdMessage) == null) {
+                } else if (view != dialogController.negativeButton || (message2 = dialogController.negativeMessage) == null) {
+                    if (view != dialogController.neutralButton || (message = dialogController.neutralMessage) == null) {
                         message = null;
                     } else {
                         message = Message.obtain(message);
@@ -162,14 +161,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((Preference) this.target).s(view);
                 return;
             case 7:
-                ((ActionController) this.target).close();
+                ((ActionCallback) this.target).finish();
                 return;
             // Collapses the expanded menu item; without a presenter or an expanded item nothing
             // happens.
             case 8:
                 Toolbar toolbar = (Toolbar) this.target;
                 ExpandedItemPresenter presenter = toolbar.N;
-                ExpandableMenuItem menuItem = presenter == null ? null : presenter.expandedItem;
+                MenuItemEntry menuItem = presenter == null ? null : presenter.expandedItem;
                 if (menuItem != null) {
                     menuItem.collapseActionView();
                     return;

@@ -1,15 +1,13 @@
 package app.ui2;
 
-import dialogs.AlertDialogBuilder;
+import dialogs.DialogBuilder;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.training.DialogButtonListener;
-
-import alertdialog.AlertContext;
-import alertdialog.AlertDialog2;
-import alertdialog.AlertParams;
+import compat.CompatActivity;
+import alert.AppDialog;
+import alert.DialogParams;
 
 /**
  * Shows a non-cancelable alert with the platform's default alert title and up to two buttons.
@@ -22,9 +20,9 @@ public final class AlertDialogTask implements Runnable {
     public final DialogInterface.OnClickListener negativeListener;
     public final int negativeTextRes;
 
-    public AlertDialogTask(AlertContext context, String message,
-                           DialogButtonListener positiveListener,
-                           DialogButtonListener negativeListener) {
+    public AlertDialogTask(CompatActivity context, String message,
+                           DialogInterface.OnClickListener positiveListener,
+                           DialogInterface.OnClickListener negativeListener) {
         this.context = context;
         this.message = message;
         this.positiveListener = positiveListener;
@@ -38,8 +36,8 @@ public final class AlertDialogTask implements Runnable {
     public void run() {
         Context context = this.context;
         try {
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
-            AlertParams params = (AlertParams) builder.params;
+            DialogBuilder builder = new DialogBuilder(context);
+            DialogParams params = (DialogParams) builder.params;
             params.title = context.getString(android.R.string.dialog_alert_title);
             params.message = this.message;
             params.cancelable = false;
@@ -58,7 +56,7 @@ public final class AlertDialogTask implements Runnable {
                 params.positiveButtonText = params.context.getText(negativeText);
                 params.positiveButtonListener = negative;
             }
-            AlertDialog2 dialog = builder.create();
+            AppDialog dialog = builder.create();
             dialog.setOnShowListener(new TitleBoldListener(dialog));
             dialog.show();
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewAnimationUtils;
 
 import interpolation.EasingInterpolator;
-import utils.PreferenceUtils;
+import app.util.PreferenceUtils;
 
 /**
  * Runs a one-shot circular reveal plus a fade from alpha 0 to 1, both lasting 350 ms, after the

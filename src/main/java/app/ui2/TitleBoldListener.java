@@ -3,12 +3,12 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import alertdialog.AlertDialog2;
+import alert.AppDialog;
 
 public final class TitleBoldListener implements DialogInterface.OnShowListener {
-    public final AlertDialog2 dialog;
+    public final AppDialog dialog;
 
-    public TitleBoldListener(AlertDialog2 alertDialog2) {
+    public TitleBoldListener(AppDialog alertDialog2) {
         this.dialog = alertDialog2;
     }
 

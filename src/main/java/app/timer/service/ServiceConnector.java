@@ -18,7 +18,7 @@ import app.status.ConnectionStatus;
 
 import app.store.StoreClient;
 
-import app.tasks.SnapshotTask;
+import app.holder.TypedHolder;
 
 import app.text.TextUtil;
 
@@ -27,7 +27,7 @@ import app.timer.connection.TimerServiceConnection;
 import app.timer.message.ServiceMessage;
 import app.timer.message.SnapshotMessage;
 import app.timer.message.StateMessage;
-import app.timer.message.TimerSnapshot;
+import app.timer.TimerSnapshot;
 
 import app.training.TrainingSettingsFragment;
 
@@ -224,7 +224,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
             TimerSnapshot snapshot = (TimerSnapshot) ((SnapshotMessage) serviceMessage).snapshot;
             // Throws if the snapshot has no payload. The callback catches this and reports the
             // message as unhandled.
-            snapshot.payload.getClass();
+            snapshot.training.getClass();
             controller.firebaseApp = snapshot.state;
         }
         ServiceListener gameListener = (ServiceListener) controller.collectionFlag;
@@ -263,7 +263,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
             // Snapshots reach the fragments on every message, not only the first.
             if (i == 0x21 && (serviceMessage instanceof SnapshotMessage)) {
                 SnapshotMessage snapshotMessage = (SnapshotMessage) serviceMessage;
-                mainActivity.forwardFragments(new SnapshotTask(snapshotMessage, 4));
+                mainActivity.forwardFragments(new TypedHolder(snapshotMessage, 4));
             }
         }
     }

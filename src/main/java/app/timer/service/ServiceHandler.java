@@ -41,10 +41,10 @@ public final class ServiceHandler extends Handler {
                             if (ordinal == 3) {
                                 // Clearing the reference after cancelling lets a later Running
                                 // command start a new schedule.
-                                Future<?> future = timerService.tickFuture;
+                                Future<?> future = timerService.timerFuture;
                                 if (future != null) {
                                     future.cancel(true);
-                                    timerService.tickFuture = null;
+                                    timerService.timerFuture = null;
                                 }
                                 timerService.stopForeground(true);
                             }
@@ -59,17 +59,17 @@ public final class ServiceHandler extends Handler {
                         }
                     } else {
                         TrainingPreset trainingPreset = ((StateMessage) serviceMessage).preset;
-                        // Counters reset only when no schedule is active. Paused leaves tickFuture
+                        // Counters reset only when no schedule is active. Paused leaves timerFuture
                         // set, so a later Running command resumes without resetting the counters.
-                        if (timerService.tickFuture == null) {
-                            timerService.currentPreset = trainingPreset;
-                            timerService.elapsedTicks = 0;
-                            timerService.pauseTicks = 0;
-                            timerService.roundNumber = 1;
-                            timerService.roundsDone = 1;
-                            timerService.roundsTotal = 1;
+                        if (timerService.timerFuture == null) {
+                            timerService.preset = trainingPreset;
+                            timerService.tickCount = 0;
+                            timerService.pauseCount = 0;
+                            timerService.currentRound = 1;
+                            timerService.currentSet = 1;
+                            timerService.phase = 1;
                             // The first tick runs at once, then one every 1000 ms.
-                            timerService.tickFuture = timerService.scheduler.scheduleAtFixedRate(timerService.tickTask, 0L, 1000L, TimeUnit.MILLISECONDS);
+                            timerService.timerFuture = timerService.executor.scheduleAtFixedRate(timerService.tickTask, 0L, 1000L, TimeUnit.MILLISECONDS);
                         }
                     }
                 }

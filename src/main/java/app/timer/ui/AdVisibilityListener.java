@@ -1,12 +1,12 @@
 package app.timer.ui;
 
-import actions.PurchaseStateAction;
+import callbacks.AdDismissListener;
 
-import billing.BillingListener;
+import billing.PurchaseListener;
 
-import events.FragmentEvent;
+import formatting.NumberFormatter;
 
-import products.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import cz.galmetra.boxing.round.interval.timer2.R;
 /**
  * Updates {@link MainActivity} and its fragments when billing results arrive.
  */
-public final class AdVisibilityListener implements BillingListener {
+public final class AdVisibilityListener implements PurchaseListener {
     public final MainActivity activity;
 
     public AdVisibilityListener(MainActivity mainActivity) {
@@ -25,33 +25,33 @@ public final class AdVisibilityListener implements BillingListener {
     }
 
     @Override
-    public final void onPurchaseChecked(PurchaseRecord ad) {
+    public final void onPurchaseUpdated(Purchase ad) {
 
         final MainActivity mainActivity = this.activity;
-        // A null record sets adLoaded to false. The shimmer is only ever hidden here, never shown
-        // again.
-        mainActivity.adLoaded = (ad != null);
-        if (mainActivity.adLoaded) {
+        // A null record sets rateDialogShown to false. The shimmer is only ever hidden here, never
+        // shown again.
+        mainActivity.rateDialogShown = (ad != null);
+        if (mainActivity.rateDialogShown) {
             ViewGroup shimmer = (ViewGroup) mainActivity.findViewById(R.id.shimmer);
             if (shimmer != null)
                 shimmer.setVisibility(View.GONE);
         }
 
         // Fragments are notified whether or not the record is null.
-        mainActivity.forEachFragment(new PurchaseStateAction(ad, 1));
+        mainActivity.forwardFragments(new AdDismissListener(ad, 3));
     }
 
     @Override
-    public final void onPurchased() {
+    public final void onBillingReady() {
         final MainActivity mainActivity = this.activity;
-        // Sets adLoaded unconditionally and notifies fragments with FragmentEvent 2 instead of a
-        // purchase record.
-        mainActivity.adLoaded = true;
+        // Sets rateDialogShown unconditionally and notifies fragments with NumberFormatter 3 instead
+        // of a purchase record.
+        mainActivity.rateDialogShown = true;
 
         ViewGroup shimmer = (ViewGroup) mainActivity.findViewById(R.id.shimmer);
         if (shimmer != null)
             shimmer.setVisibility(View.GONE);
 
-        mainActivity.forEachFragment(new FragmentEvent(2));
+        mainActivity.forwardFragments(new NumberFormatter(3));
     }
 }

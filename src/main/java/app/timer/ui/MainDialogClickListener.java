@@ -29,7 +29,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         switch (this.type) {
             case 0: {
                 int marker = MainActivity.initMarker;
-                activity.onDialogClosed();
+                activity.initServicesAndAds();
                 // Posted rather than run inline, so it runs after this click callback has
                 // returned.
                 new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(activity, 1), 200L);
@@ -37,7 +37,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
             }
             default: {
                 int marker = MainActivity.initMarker;
-                activity.onDialogClosed();
+                activity.initServicesAndAds();
                 return;
             }
         }

@@ -18,7 +18,7 @@ import content.PlatformContentBuilder;
 
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 
-import data.ValueHolder;
+import app.holder.TypedHolder;
 
 import graphics.InsetValues;
 
@@ -37,25 +37,25 @@ public final class PaddingInsetsListener implements InsetsListener {
      * Wraps content committed by an input method into a payload for the view. Returns true only
      * when performReceiveContent returns null.
      */
-    public boolean commitContent(ValueHolder holder, int i, Bundle bundle) {
+    public boolean commitContent(TypedHolder holder, int i, Bundle bundle) {
         // On API 25+ with bit 1 of the flags set, permission is requested first. If that request
         // throws, the whole commit is refused.
         if (Build.VERSION.SDK_INT >= 25 && (i & 1) !=0) {
             try {
-                ((InputContent)holder.value).requestPermission();
+                ((InputContent)holder.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
 
-            Parcelable parcelable = (Parcelable) ((InputContent)holder.value).unwrap();
+            Parcelable parcelable = (Parcelable) ((InputContent)holder.target).unwrap();
             // The caller's bundle is copied, so adding the content info leaves it unchanged.
             bundle = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
         ClipData clipData = new ClipData(
-            ((InputContent)holder.value).getDescription(),
-            new ClipData.Item(((InputContent)holder.value).getContentUri())
+            ((InputContent)holder.target).getDescription(),
+            new ClipData.Item(((InputContent)holder.target).getContentUri())
         );
         ContentBuilder builder;
         // API 31+ uses the platform builder; older versions fill the compat builder's fields
@@ -68,7 +68,7 @@ public final class PaddingInsetsListener implements InsetsListener {
             compatBuilder.clip = clipData;
             compatBuilder.source = 2;
         }
-        builder.setLinkUri(((InputContent)holder.value).getLinkUri());
+        builder.setLinkUri(((InputContent)holder.target).getLinkUri());
         builder.setExtras(bundle);
         ContentPayload payload = builder.build();
 

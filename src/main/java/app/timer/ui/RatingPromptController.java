@@ -5,11 +5,11 @@ import actions.RemoveAdsAction;
 import alert.AppDialog;
 import alert.DialogParams;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
-import config.RemoteSettings;
+import config.RemoteConfig;
 
-import data.ValueHolder;
+import app.holder.TypedHolder;
 
 import dialogs.DialogBuilder;
 
@@ -19,11 +19,11 @@ import listeners.DialogCloseListener;
 import products.OfferInfo;
 import products.ProductInfo;
 
-import settings.SettingsStore;
+import app.settings.AppSettings;
 
-import support.PreferenceHelper;
+import prefs.PrefsHelper;
 
-import util.RandomHolder;
+import app.ui2.RandomHolder;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -61,18 +61,18 @@ public final class RatingPromptController {
         int marker = MainActivity.initMarker;
         final MainActivity activity = this.activity;
         BoxingTimerApplication application = (BoxingTimerApplication)activity.getApplicationContext();
-        ValueHolder cache = application.cache;
+        TypedHolder cache = application.cache;
 
         boolean showDialog = false;
         // nextInt(101) yields 0..100. For example, a setting of 30 passes on 30 of 101 draws,
         // about 29.7%. 101 or more always passes, and 0 or less never does.
-        if (RandomHolder.random.nextInt(101) < (int) ((RemoteSettings) cache.value).getLong("rating_dialog_probability")) {
+        if (RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("rating_dialog_probability")) {
             boolean rateShown = false;
             try {
-                BoxingTimerSettings settings = SettingsStore.current;
+                BoxingTimerSettings settings = AppSettings.INSTANCE;
                 // Once "user_rate_finished" is true, the rating dialog is never offered again.
-                if (!activity.getSharedPreferences(PreferenceHelper.getDefaultPreferencesName(activity), 0).getBoolean("user_rate_finished", false)) {
-                    SharedPreferences w = PreferenceHelper.getDefaultPreferences(activity);
+                if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), 0).getBoolean("user_rate_finished", false)) {
+                    SharedPreferences w = PrefsHelper.preferences(activity);
 
                     // -1 means no first launch was recorded. It is left as -1, fails the 500
                     // check, and no prompt is shown.
@@ -109,7 +109,7 @@ public final class RatingPromptController {
             if (rateShown) {
                 Bundle params = new Bundle();
                 params.putString("Source", "AfterTraining");
-                ((FirebaseAnalytics)application.helper.value)
+                ((FirebaseAnalytics)application.analyticsTracker.analytics)
                     .a
                     .zza("ShowRateUs", params);
                 return true;
@@ -117,7 +117,7 @@ public final class RatingPromptController {
         }
         // Reached when the rating roll fails or no rating dialog was shown. The offer needs
         // isMuted and its own independent 0..100 draw.
-        if (isMuted && RandomHolder.random.nextInt(101) < (int) ((RemoteSettings) cache.value).getLong("remove_ads_dialog_probability")) {
+        if (isMuted && RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("remove_ads_dialog_probability")) {
             showDialog = true;
             BillingManager bc = application.billingManager;
 
@@ -137,7 +137,7 @@ public final class RatingPromptController {
                 {
                     // The first offer's price is used. If the details or offers are missing, the
                     // title is formatted with an empty price.
-                    ProductInfo dp = (ProductInfo)((HashMap) bc.productDetails).get(cache.getProductId());
+                    ProductInfo dp = (ProductInfo)((HashMap) bc.productDetails).get(cache.getNoAdsSku());
                     String price = "";
                     if ((dp != null) && (dp.offers != null) && !dp.offers.isEmpty()) {
                         OfferInfo dc = (OfferInfo)dp.offers.get(0);

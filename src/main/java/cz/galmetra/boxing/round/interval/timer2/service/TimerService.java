@@ -5,18 +5,18 @@ import tasks.TickTask;
 import F.p_2;
 import F.q_2;
 
-import formatting.TimeFormatter;
+import app.util.TimeFormatter;
 
-import timer.TimerHandler;
-import timer.TimerState;
+import app.timer.service.ServiceHandler;
+import app.timer.service.TimerState;
 
-import snapshot.TimerSnapshot;
+import app.timer.TimerSnapshot;
 
-import config.SettingsHolder;
+import app.settings.AppSettings;
 
-import modes.ModeUtil;
+import app.enums.IteratorState;
 
-import text.TextUtil;
+import app.text.TextUtil;
 
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -35,7 +35,7 @@ import java.util.concurrent.ScheduledFuture;
 
 public class TimerService extends Service {
 
-    public TimerHandler handler;
+    public ServiceHandler handler;
     public Messenger messenger;
 
     @Override
@@ -49,7 +49,7 @@ public class TimerService extends Service {
     public final void onCreate() {
         super.onCreate();
 
-        handler = new TimerHandler(this);
+        handler = new ServiceHandler(this);
         messenger = new Messenger(handler);
     }
 
@@ -100,26 +100,26 @@ public class TimerService extends Service {
         String title = getString(2131951954);
 
         if (snapshot != null) {
-            boolean isPause = snapshot.mode == PAUSE;
-            int timerMode = ModeUtil.index(snapshot.mode);
+            boolean isPause = snapshot.phase == PAUSE;
+            int timerMode = IteratorState.ordinal(snapshot.phase);
             int time = 0; // remaining time
             String suffix = "";
 
             switch (timerMode) {
                 case TIMER_MODE_ROUNDS:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951932)).append(": ").append(snapshot.roundNumber).append("/"), snapshot.preset.getRoundCount(), ")");
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951932)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
                     // Remaining time is the phase length minus elapsed time. For example, 180 - 45
                     // = 135.
-                    time = (snapshot.preset.getRoundLength() - snapshot.elapsed);
+                    time = (snapshot.training.getRoundLength() - snapshot.phaseElapsed);
                     break;
 
                 case TIMER_MODE_REST:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951929)).append(": ").append(snapshot.setNumber).append("/"), snapshot.preset.getRoundCount(), ")");
-                    time = (snapshot.preset.getRestTime() - snapshot.elapsed);
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951929)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
+                    time = (snapshot.training.getRestTime() - snapshot.phaseElapsed);
                     break;
             }
 
-            switch (snapshot.phase.ordinal()) {
+            switch (snapshot.state.ordinal()) {
                 case PHASE_TIMER:
                     title = getString(2131951955) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
@@ -135,7 +135,7 @@ public class TimerService extends Service {
             }
         }
 
-        BoxingTimerSettings settings = SettingsHolder.settings;
+        BoxingTimerSettings settings = AppSettings.INSTANCE;
 
         q_2 builder = new q_2(this, NOTIFICATION_CHANNEL_ID);
         builder.c(Notification.FLAG_AUTO_CANCEL);
@@ -160,8 +160,8 @@ public class TimerService extends Service {
         builder.e = q_2.b(title);
 
         if (snapshot != null) {
-            builder.l = snapshot.preset.getTrainingLength();
-            builder.m = snapshot.progress;
+            builder.l = snapshot.training.getTrainingLength();
+            builder.m = snapshot.elapsed;
             builder.n = false;
         }
 

@@ -1,6 +1,6 @@
 package cz.galmetra.boxing.round.interval.timer2.fragments.prefs;
 
-import styling.PreferenceUtils;
+import app.util.PreferenceUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,17 +2,16 @@ package cz.galmetra.boxing.round.interval.timer2.fragments.view;
 
 import app.training.TrainingSettingsFragment;
 
-import settings.PresetAdapter;
+import app.adapter.PresetAdapter;
 import settings.PresetValueListener;
-import settings.ValueChangeListener;
+import app.adapter.ValueChangeListener;
 
 import numbers.NumberFormatter;
 
 import formatters.TimeFormatter;
 
-import time.TimeUtils;
 
-import config.AppSettings;
+import app.settings.AppSettings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -53,11 +52,11 @@ public class TrainingSettingsList extends LinearLayout {
                 preset = adapter.presets[currentItem];
             }
             if (preset != null) {
-                fragment.durationLabel.setText(TimeUtils.formatDuration(preset.getTrainingLength()));
+                fragment.durationLabel.setText(app.util.TimeFormatter.format(preset.getTrainingLength()));
             }
 
             // Settings are saved even when no preset was found.
-            AppSettings.current.save(fragment.p());
+            AppSettings.INSTANCE.save(fragment.p());
         }
     }
 

@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * The screen whose preset pages edit values; TrainingSettingsList.updateDisplay refreshes it.
+ */
+public interface ValueChangeListener {
+}

@@ -1,0 +1,73 @@
+package cz.galmetra.boxing.round.interval.timer2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cz.galmetra.boxing.round.interval.timer2.service.TimerService;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * Does the host's part that Robolectric leaves out: builds TimerService and registers its binder
+ * for bindService; then starts MainActivity and runs the main looper.
+ */
+public final class AppHost {
+    public ServiceController<TimerService> serviceController;
+    public TimerService service;
+    public ActivityController<MainActivity> activityController;
+    public MainActivity activity;
+
+    public static AppHost start() {
+        AppHost host = new AppHost();
+        Application application = RuntimeEnvironment.getApplication();
+        host.serviceController = Robolectric.buildService(TimerService.class).create();
+        host.service = host.serviceController.get();
+        shadowOf(application).setComponentNameAndServiceForBindService(
+                new ComponentName(application, TimerService.class), host.service.onBind(null));
+        host.activityController = Robolectric.buildActivity(MainActivity.class).setup();
+        host.activity = host.activityController.get();
+        idle();
+        // lets the screen transitions finish
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return host;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the shown TextViews (buttons and tabs included), in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

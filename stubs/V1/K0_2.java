@@ -1,0 +1,46 @@
+// Stand-in for the AndroidX Preference library's preference manager (obfuscated as V1.K0_2): holds
+// the screen and gives the preferences the app's default shared preferences and their editor.
+package V1;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceScreen;
+
+public class K0_2 {
+    /** While raised, edits collect in one shared editor {@link #f} and are not applied. */
+    public boolean c;
+    /** The shared editor used while {@link #c} is raised; the fragment applies it. */
+    public SharedPreferences.Editor f;
+    /** The screen shown by the fragment. */
+    public PreferenceScreen g;
+
+    private final Context context;
+
+    public K0_2(Context context) {
+        this.context = context;
+    }
+
+    /** The default shared preferences: {@code <package>_preferences}. */
+    public SharedPreferences getSharedPreferences() {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+    }
+
+    /** The shared editor while {@link #c} is raised, otherwise a fresh one. */
+    public SharedPreferences.Editor getEditor() {
+        if (!c) {
+            return getSharedPreferences().edit();
+        }
+        if (f == null) {
+            f = getSharedPreferences().edit();
+        }
+        return f;
+    }
+
+    /** Applies an editor from {@link #getEditor()} unless edits are being collected. */
+    public void commit(SharedPreferences.Editor editor) {
+        if (!c) {
+            editor.apply();
+        }
+    }
+}

@@ -1,0 +1,115 @@
+// Stand-in for AndroidX Fragment: a screen piece whose lifecycle the fragment manager (G_2) drives.
+// C = onCreate, onCreateView, onViewCreated/N, J = onResume, I = onPause, E() = onDestroy; the
+// field E is the "super was called" flag, h the arguments, G the view, t the manager.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import compat.CompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Fragment {
+    /** The arguments set by W. */
+    public Bundle h;
+    /** The view made by onCreateView, null while there is none. */
+    public View G;
+    /** Set by every base lifecycle method; overrides that skip super set it themselves. */
+    public boolean E;
+    /** The manager this fragment is attached to, null while detached. */
+    public G_2 t;
+
+    // Bookkeeping of the manager (same package only).
+    static final int DETACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+    int stage = DETACHED;
+    int containerId;
+    int backStackNesting;
+    int nextAnim;
+    Fragment parent;
+    final List<Fragment> children = new ArrayList<>();
+
+    public Fragment() {
+    }
+
+    /** onCreate. */
+    public void C(Bundle savedInstanceState) {
+        E = true;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    /** Called right after onCreateView with its view; hands over to N. */
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        N(view, savedInstanceState);
+    }
+
+    /** onViewCreated hook of the screens. */
+    public void N(View view, Bundle savedInstanceState) {
+    }
+
+    /** onResume. */
+    public void J() {
+        E = true;
+    }
+
+    /** onPause. */
+    public void I() {
+        E = true;
+    }
+
+    /** onDestroy. */
+    public void E() {
+        E = true;
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        E = true;
+    }
+
+    /** setArguments. */
+    public void W(Bundle arguments) {
+        h = arguments;
+    }
+
+    /** The activity, or null while detached. */
+    public final CompatActivity n() {
+        return t == null ? null : t.activity;
+    }
+
+    /** requireActivity. */
+    public final CompatActivity R() {
+        CompatActivity activity = n();
+        if (activity == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return activity;
+    }
+
+    /** The context, or null while detached. */
+    public final Context p() {
+        return n();
+    }
+
+    /** requireContext. */
+    public final Context S() {
+        Context context = p();
+        if (context == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        }
+        return context;
+    }
+
+    /** getResources. */
+    public final Resources s() {
+        return S().getResources();
+    }
+}

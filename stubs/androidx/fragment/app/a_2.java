@@ -1,0 +1,61 @@
+// Stand-in for AndroidX's back-stack record (a fragment transaction): g = replace, addToBackStack,
+// d = commit; b/c/d/e are the enter, exit, pop-enter and pop-exit animation resources (0 = none).
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+    public int b;
+    public int c;
+    public int d;
+    public int e;
+
+    final G_2 manager;
+    final List<Op> ops = new ArrayList<>();
+    boolean addToBackStack;
+    boolean committed;
+
+    /** One replace: the fragment put into the container, and those it took out (for the pop). */
+    static final class Op {
+        final int containerId;
+        final Fragment fragment;
+        final List<Fragment> removed = new ArrayList<>();
+
+        Op(int containerId, Fragment fragment) {
+            this.containerId = containerId;
+            this.fragment = fragment;
+        }
+    }
+
+    public a_2(G_2 manager) {
+        this.manager = manager;
+    }
+
+    /** replace: the fragment becomes the only one in the container. */
+    public a_2 g(int containerId, Fragment fragment) {
+        if (containerId == 0) {
+            throw new IllegalArgumentException("Must use non-zero containerViewId");
+        }
+        ops.add(new Op(containerId, fragment));
+        return this;
+    }
+
+    public a_2 addToBackStack(String name) {
+        addToBackStack = true;
+        return this;
+    }
+
+    /**
+     * commit: the manager runs the transaction on the main thread soon after (or at its next
+     * execPendingActions). No state is saved, so allowStateLoss changes nothing.
+     */
+    public int d(boolean allowStateLoss) {
+        if (committed) {
+            throw new IllegalStateException("commit already called");
+        }
+        committed = true;
+        manager.enqueue(this);
+        return -1;
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the AndroidX Preference library's PreferenceGroup: an ordered list of child
+// preferences, attached and detached with the group, searchable by key.
+package androidx.preference;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import V1.K0_2;
+
+public class PreferenceGroup extends Preference {
+    private final List<Preference> children = new ArrayList<>();
+
+    public PreferenceGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addPreference(Preference preference) {
+        children.add(preference);
+        if (manager != null) {
+            preference.k(manager);
+        }
+    }
+
+    public int getPreferenceCount() {
+        return children.size();
+    }
+
+    public Preference getPreference(int index) {
+        return children.get(index);
+    }
+
+    /** Finds a preference by key in this group and its subgroups; null when none has it. */
+    public Preference z(String searchKey) {
+        for (Preference child : children) {
+            if (searchKey.equals(child.key)) {
+                return child;
+            }
+            if (child instanceof PreferenceGroup) {
+                Preference found = ((PreferenceGroup) child).z(searchKey);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void k(K0_2 preferenceManager) {
+        super.k(preferenceManager);
+        for (Preference child : children) {
+            child.k(preferenceManager);
+        }
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        for (Preference child : children) {
+            child.n();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library internal: something whose state is set by number.
+package controls;
+
+public interface StateController {
+    void setState(int state);
+}

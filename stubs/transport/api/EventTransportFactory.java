@@ -1,0 +1,5 @@
+// Stand-in for a Google Data Transport internal: the transport factory type.
+package transport.api;
+
+public interface EventTransportFactory {
+}
