@@ -292,8 +292,6 @@ public class G_2 {
     private void destroyView(Fragment fragment) {
         View view = fragment.G;
         if (view != null && fragment.parent == null && view.getParent() instanceof ViewGroup) {
-            // With an animation the container keeps drawing the view until it ends.
-            animate(view, fragment.nextAnim);
             ((ViewGroup) view.getParent()).removeView(view);
         }
         fragment.nextAnim = 0;
