@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.google.android.material.datepicker.n_2;
 
 /**
@@ -13,6 +14,7 @@ import com.google.android.material.datepicker.n_2;
  * Parcel constructor.
  */
 @Keep
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class TrainingPreset implements Parcelable {
 
         private String name;
