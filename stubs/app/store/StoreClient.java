@@ -1,5 +1,7 @@
 // Stand-in for the Play Billing Library's billing client (held as BillingManager.client). The
-// connection is set up at once (OK), a purchases query answers OK with no purchases, and a purchase
+// connection is set up at once (OK), a purchases query answers OK with no purchases, a
+// product-details query answers from a small catalogue standing for the store's listing (the no-ads
+// product "premium_no_ads" with one offer at "$2.99"; other ids get no details), and a purchase
 // flow ends unpaid (user cancelled). Only a test's own call, reportPurchaseForTest, makes it own and
 // report a purchase; resetForTest forgets purchases and clients between tests.
 package app.store;
@@ -9,16 +11,24 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import products.OfferInfo;
+import products.ProductInfo;
 
 public final class StoreClient {
     private static final List<StoreClient> clients = new ArrayList<>();
     private static final List<Purchase> owned = new ArrayList<>();
+    private static final Map<String, ProductInfo> catalogue = Map.of("premium_no_ads",
+            new ProductInfo("premium_no_ads", Collections.singletonList(new OfferInfo("$2.99"))));
 
     private final PurchasesUpdatedListener purchasesListener;
 
@@ -39,6 +49,12 @@ public final class StoreClient {
             purchases = new ArrayList<>(owned);
         }
         listener.onQueryPurchasesResponse(new BillingResult(0), purchases);
+    }
+
+    public void queryProductDetails(String productId, ProductDetailsResponseListener listener) {
+        ProductInfo details = catalogue.get(productId);
+        listener.onProductDetailsResponse(new BillingResult(0),
+                details == null ? Collections.emptyList() : Collections.singletonList(details));
     }
 
     /** The flow ends at once as if the user cancelled: response 1, no purchases. */

@@ -11,8 +11,8 @@ import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 
 /**
- * Kind 2: once billing is set up, tells the listener that billing is ready and asks which
- * purchases the user owns.
+ * Kind 2: once billing is set up, tells the listener that billing is ready, asks which
+ * purchases the user owns and asks for the no-ads product's details.
  */
 public final class ConnectionCallback implements BillingClientStateListener {
     public final int kind;
@@ -33,6 +33,7 @@ public final class ConnectionCallback implements BillingClientStateListener {
                 listener.onBillingReady();
             }
             ((StoreClient) billingManager.client).queryPurchases(billingManager::onPurchases);
+            billingManager.queryProductDetails();
         });
     }
 }

@@ -14,6 +14,8 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
+import products.ProductInfo;
+
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 
 import java.util.HashMap;
@@ -40,6 +42,16 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public void launchPurchase(Activity activity) {
         String productId = ((BoxingTimerApplication) context.getApplicationContext()).cache.getNoAdsSku();
         ((StoreClient) client).launchBillingFlow(activity, productId);
+    }
+
+    /** Asks the store for the no-ads product's details; they are kept under its id on the main thread. */
+    public void queryProductDetails() {
+        String productId = ((BoxingTimerApplication) context.getApplicationContext()).cache.getNoAdsSku();
+        ((StoreClient) client).queryProductDetails(productId, (result, details) -> mainHandler.post(() -> {
+            for (ProductInfo info : details) {
+                productDetails.put(info.productId, info);
+            }
+        }));
     }
 
     /** A purchase list (null or empty: nothing owned) becomes the last purchase and is reported. */

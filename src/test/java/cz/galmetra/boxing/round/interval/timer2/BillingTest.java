@@ -1,13 +1,17 @@
 package cz.galmetra.boxing.round.interval.timer2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import app.billing.BillingManager;
 import app.store.StoreClient;
+import app.ui2.RandomHolder;
 
 import com.android.billingclient.api.Purchase;
 
@@ -15,6 +19,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
@@ -29,7 +35,9 @@ public class BillingTest {
         View button = host.activity.findViewById(R.id.purchase_button);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        AppHost.idle();
+        assertFalse(ShadowLog.getLogsForTag("BoxingTimer").stream().anyMatch(l -> l.msg.equals("Billing response 1")));
+        AppHost.idle(); // the error reaches the listener through the main looper
+        assertTrue(ShadowLog.getLogsForTag("BoxingTimer").stream().anyMatch(l -> l.msg.equals("Billing response 1")));
         BillingManager billing = ((BoxingTimerApplication) host.activity.getApplication()).billingManager;
         assertNull(billing.lastPurchase);
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -39,9 +47,20 @@ public class BillingTest {
     public void reportedPurchaseHidesTheButton() {
         AppHost host = AppHost.start();
         StoreClient.reportPurchaseForTest(new Purchase("premium_no_ads"));
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.purchase_button).getVisibility());
         AppHost.idle();
         BillingManager billing = ((BoxingTimerApplication) host.activity.getApplication()).billingManager;
         assertNotNull(billing.lastPurchase);
         assertEquals(View.INVISIBLE, host.activity.findViewById(R.id.purchase_button).getVisibility());
+    }
+
+    @Test
+    public void removeAdsOfferShowsThePriceFromTheProductDetails() {
+        AppHost host = AppHost.start();
+        BoxingTimerApplication app = (BoxingTimerApplication) host.activity.getApplication();
+        RandomHolder.random.setSeed(1); // the rating roll fails (97), the offer's roll wins (5)
+        app.adManager.maybeShowAd(host.activity, "AfterTraining");
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.remove_ads_title);
+        assertEquals("Remove ads for $2.99?", title.getText().toString());
     }
 }
