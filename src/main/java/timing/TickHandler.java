@@ -9,8 +9,8 @@ import app.ui.CountdownTimer;
 
 /**
  * Drives an app.ui.CountdownTimer on the main looper with message 1: a tick now and then every
- * intervalMillis, or sooner for the last part, until endTime; then the zero tick and finish. A
- * cancelled timer stops.
+ * intervalMillis, or sooner for the last part, until endTime; then only finish. A cancelled
+ * timer stops.
  */
 public final class TickHandler extends Handler {
     public final CountdownTimer timer;
@@ -28,7 +28,6 @@ public final class TickHandler extends Handler {
             }
             long left = timer.endTime - SystemClock.elapsedRealtime();
             if (left <= 0) {
-                timer.onTick(0);
                 timer.finish();
                 return;
             }

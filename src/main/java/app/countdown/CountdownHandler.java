@@ -9,7 +9,7 @@ import app.training.CountdownTimer;
 
 /**
  * Drives a CountdownTimer on the main looper with message 1: a tick now and then every tickMs, or
- * sooner for the last part, until endTime; then the zero tick and onFinished. A cancelled timer
+ * sooner for the last part, until endTime; then only onFinished. A cancelled timer
  * stops.
  */
 public final class CountdownHandler extends Handler {
@@ -28,7 +28,6 @@ public final class CountdownHandler extends Handler {
             }
             long left = timer.endTime - SystemClock.elapsedRealtime();
             if (left <= 0) {
-                timer.onTick(0);
                 timer.onFinished();
                 return;
             }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -23,6 +24,7 @@ import app.training.TrainingSettingsFragment;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -101,6 +103,33 @@ public class TrainingTest {
 
     private static String title(Notification n) {
         return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void countdownShowsTheDigitsThenTheEndTextWithOneGongAndOneVibration() {
+        host = AppHost.start();
+        BoxingTimerApplication app = (BoxingTimerApplication) host.activity.getApplication();
+        int gong = AppSettings.INSTANCE.getGongSoundResource(host.activity);
+        Vibrator vibrator = (Vibrator) host.activity.getSystemService("vibrator");
+        host.activity.findViewById(R.id.startButton).performClick();
+        AppHost.idle();
+        List<String> shown = new ArrayList<>();
+        int vibrations = 0;
+        boolean vibrating = false;
+        for (int i = 0; i < 100 && host.service.state != TimerState.Running; i++) {
+            if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(countdown())) {
+                shown.add(countdown());
+            }
+            if (shadowOf(vibrator).isVibrating() && !vibrating) {
+                vibrations++;
+            }
+            vibrating = shadowOf(vibrator).isVibrating();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(TimerState.Running, host.service.state);
+        assertEquals(List.of("4", "3", "2", "1", host.activity.getString(R.string.countdown_end)), shown);
+        assertEquals(1, shadowOf(app.soundPlayers.soundPool).getResourcePlaybacks(gong).size());
+        assertEquals(1, vibrations + (shadowOf(vibrator).isVibrating() && !vibrating ? 1 : 0));
     }
 
     @Test
