@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.events.AdManager;
 import app.settings.AppSettings;
@@ -215,6 +216,8 @@ public class AdsAndPromptsTest {
         Dialog dialog = shownDialog();
         assertNotNull(dialog.findViewById(R.id.remove_ads_yes));
         assertNull(dialog.findViewById(R.id.dialog_rate_yes));
+        // the price comes from the product details asked for after billing's setup
+        assertEquals("Remove ads for $2.99?", ((TextView) dialog.findViewById(R.id.remove_ads_title)).getText().toString());
         assertEquals(1, events("ShowInterest").size());
     }
 

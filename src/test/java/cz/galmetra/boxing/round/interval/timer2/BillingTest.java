@@ -7,11 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import app.billing.BillingManager;
 import app.store.StoreClient;
-import app.ui2.RandomHolder;
 
 import com.android.billingclient.api.Purchase;
 
@@ -19,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,15 +49,5 @@ public class BillingTest {
         BillingManager billing = ((BoxingTimerApplication) host.activity.getApplication()).billingManager;
         assertNotNull(billing.lastPurchase);
         assertEquals(View.INVISIBLE, host.activity.findViewById(R.id.purchase_button).getVisibility());
-    }
-
-    @Test
-    public void removeAdsOfferShowsThePriceFromTheProductDetails() {
-        AppHost host = AppHost.start();
-        BoxingTimerApplication app = (BoxingTimerApplication) host.activity.getApplication();
-        RandomHolder.random.setSeed(1); // the rating roll fails (97), the offer's roll wins (5)
-        app.adManager.maybeShowAd(host.activity, "AfterTraining");
-        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.remove_ads_title);
-        assertEquals("Remove ads for $2.99?", title.getText().toString());
     }
 }
