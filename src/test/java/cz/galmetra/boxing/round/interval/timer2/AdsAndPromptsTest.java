@@ -139,12 +139,7 @@ public class AdsAndPromptsTest {
         RandomHolder.random.setSeed(NO_PROMPT);
         host.activity.findViewById(R.id.startButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        // take the ticks over from the service's executor
-        host.service.timerFuture.cancel(false);
-        host.service.executor.submit(() -> { }).get();
-        host.service.tickCount = 0;
-        host.service.currentRound = 1;
-        host.service.phase = 1;
+        host.takeOverTicks();
         Object loaded = interstitials().get("interstitial");
         assertNotNull(loaded);
         for (int i = 0; i < 3; i++) {

@@ -15,6 +15,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +45,27 @@ public final class AppHost {
         // lets the screen transitions finish
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return host;
+    }
+
+    /** The fragment on top of MainActivity's container. */
+    public Fragment top() {
+        List<Fragment> fragments = activity.u().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    /**
+     * Stops the service's own once-a-second ticks, waits for one already running, and starts the
+     * running training over from its first second; the test then runs service.tickTask by hand.
+     */
+    public void takeOverTicks() throws Exception {
+        service.timerFuture.cancel(false);
+        service.executor.submit(() -> { }).get();
+        service.tickCount = 0;
+        service.pauseCount = 0;
+        service.currentRound = 1;
+        service.currentSet = 1;
+        service.phase = 1;
+        idle();
     }
 
     public static void idle() {

@@ -14,15 +14,12 @@ import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.Fragment;
-
 import app.layout.ConstraintParams;
 import app.timer.service.TimerState;
 import app.training.FightFragment;
 import app.training.TrainingSettingsFragment;
 
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,12 +44,7 @@ public class FightScreenTest {
         host = AppHost.start();
         host.activity.findViewById(R.id.startButton).performClick();
         AppHost.idle();
-        return (FightFragment) top();
-    }
-
-    private Fragment top() {
-        List<Fragment> fragments = host.activity.u().getFragments();
-        return fragments.get(fragments.size() - 1);
+        return (FightFragment) host.top();
     }
 
     private boolean keepsScreenOn() {
@@ -80,7 +72,7 @@ public class FightScreenTest {
         // back during the countdown leaves without asking
         host.activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(top() instanceof TrainingSettingsFragment);
+        assertTrue(host.top() instanceof TrainingSettingsFragment);
         assertFalse(keepsScreenOn());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, host.activity.getRequestedOrientation());
     }
@@ -92,7 +84,7 @@ public class FightScreenTest {
         RuntimeEnvironment.setQualifiers("+land");
         host.activityController.configurationChange();
         AppHost.idle();
-        assertSame(fight, top());
+        assertSame(fight, host.top());
         LinearLayout.LayoutParams content = (LinearLayout.LayoutParams) fight.contentLayout.getLayoutParams();
         assertEquals(0.9f, fight.contentLayout.getScaleX(), 0);
         assertEquals(Gravity.START | Gravity.CENTER_VERTICAL, content.gravity);
@@ -115,7 +107,7 @@ public class FightScreenTest {
     public void notificationTapBringsTheRunningTrainingBack() throws Exception {
         FightFragment fight = openFight();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        host.service.timerFuture.cancel(false);
+        host.takeOverTicks();
         host.service.tickTask.run();
         AppHost.idle();
         Notification notification = shadowOf(host.service).getLastForegroundNotification();
@@ -130,7 +122,7 @@ public class FightScreenTest {
         // singleTop: the open activity gets it and keeps the training screen
         host.activityController.newIntent(tap);
         AppHost.idle();
-        assertSame(fight, top());
+        assertSame(fight, host.top());
         assertEquals(TimerState.Running, host.service.state);
     }
 }

@@ -13,7 +13,6 @@ import android.os.Vibrator;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 
 import app.settings.AppSettings;
 import app.timer.TimerSnapshot;
@@ -59,25 +58,12 @@ public class TrainingTest {
     private FightFragment startTraining() throws Exception {
         host.activity.findViewById(R.id.startButton).performClick();
         AppHost.idle();
-        FightFragment fight = (FightFragment) fragment();
+        FightFragment fight = (FightFragment) host.top();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(TimerState.Running, host.service.state);
         assertNotNull(host.service.preset);
-        // stop the real executor and start over from the first second; the reference stays set
-        host.service.timerFuture.cancel(false);
-        Thread.sleep(100);
-        host.service.tickCount = 0;
-        host.service.pauseCount = 0;
-        host.service.currentRound = 1;
-        host.service.currentSet = 1;
-        host.service.phase = 1;
-        AppHost.idle();
+        host.takeOverTicks();
         return fight;
-    }
-
-    private Fragment fragment() {
-        List<Fragment> fragments = host.activity.u().getFragments();
-        return fragments.get(fragments.size() - 1);
     }
 
     private void tick(int n) {
@@ -173,9 +159,9 @@ public class TrainingTest {
         tick(10); // the last round has no rest after it
         assertEquals(host.activity.getString(R.string.training_ended), countdown());
         assertEquals(host.service.preset.getRoundCount(), 2);
-        assertTrue(fragment() instanceof FightFragment);
+        assertTrue(host.top() instanceof FightFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(String.valueOf(host.activity.u().getFragments()), fragment() instanceof TrainingSettingsFragment);
+        assertTrue(String.valueOf(host.activity.u().getFragments()), host.top() instanceof TrainingSettingsFragment);
     }
 
     @Test
@@ -189,9 +175,9 @@ public class TrainingTest {
         tick(1);
         assertEquals(host.activity.getString(R.string.training_ended), countdown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-        assertTrue(fragment() instanceof FightFragment);
+        assertTrue(host.top() instanceof FightFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(fragment() instanceof TrainingSettingsFragment);
+        assertTrue(host.top() instanceof TrainingSettingsFragment);
     }
 
     @Test
@@ -233,7 +219,7 @@ public class TrainingTest {
         AppHost.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TimerState.Stopped, host.service.state);
-        assertTrue(String.valueOf(host.activity.u().getFragments()), fragment() instanceof TrainingSettingsFragment);
+        assertTrue(String.valueOf(host.activity.u().getFragments()), host.top() instanceof TrainingSettingsFragment);
     }
 
     @Test
