@@ -3,6 +3,7 @@ package admob.adapter;
 import android.app.Activity;
 
 import java.lang.reflect.Array;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -96,21 +97,46 @@ public abstract class AbstractEntryStore {
         return aobj;
     }
 
-    public abstract void clear();
+    // The members below read the cache by position, in insertion order; column 0 is the key and
+    // column 1 the value.
+    public void clear() {
+        getMap().clear();
+    }
 
-    public abstract Object getValue(int i, int j);
+    public Object getValue(int i, int j) {
+        Map.Entry entry = (Map.Entry) getMap().entrySet().toArray()[i];
+        return j == 0 ? entry.getKey() : entry.getValue();
+    }
 
-    public abstract Map getMap();
-    public abstract int size();
-    public abstract int indexOf(Object obj);
+    public Map getMap() {
+        return (Map) cache;
+    }
 
-    public abstract int lastIndexOf(Object obj);
+    public int size() {
+        return getMap().size();
+    }
 
-    public abstract void put(Object obj, Object obj1);
+    // The position of a key.
+    public int indexOf(Object obj) {
+        return new ArrayList(getMap().keySet()).indexOf(obj);
+    }
 
-    public abstract void removeAt(int i);
+    // The last position of a value.
+    public int lastIndexOf(Object obj) {
+        return new ArrayList(getMap().values()).lastIndexOf(obj);
+    }
 
-    public abstract Object set(int i, Object obj);
+    public void put(Object obj, Object obj1) {
+        getMap().put(obj, obj1);
+    }
+
+    public void removeAt(int i) {
+        getMap().remove(getValue(i, 0));
+    }
+
+    public Object set(int i, Object obj) {
+        return getMap().put(getValue(i, 0), obj);
+    }
     public abstract void scheduleRemoval(Activity activity, String key, TaskContinuation callback);
 
     public AbstractEntryStore() {}

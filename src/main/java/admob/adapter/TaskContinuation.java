@@ -312,7 +312,7 @@ public final class TaskContinuation implements Q2.e_2, p3.a_2, p.a_2, v1.b_2, u1
 
                         int intValue = num;
                         x3.g remoteConfigException = new x3.g(intValue, 0, str);
-                        streamRetryHandler.g();
+                        streamRetryHandler.g(remoteConfigException);
                     } else {
                         streamRetryHandler.h();
                     }
@@ -343,7 +343,7 @@ public final class TaskContinuation implements Q2.e_2, p3.a_2, p.a_2, v1.b_2, u1
                     }
 
                     x3.g remoteConfigException = new x3.g(num.intValue(), 0, str);
-                    streamRetryHandler.g();
+                    streamRetryHandler.g(remoteConfigException);
                 } else {
                     streamRetryHandler.h();
                 }

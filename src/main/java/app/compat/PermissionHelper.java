@@ -47,6 +47,7 @@ public abstract class PermissionHelper extends ContextHelper {
                   cor++;
               }
           }
+          permissions = fPermissions;
       }
 
       if (activity instanceof RequestCodeValidator) {

@@ -6,6 +6,7 @@ import app.ads.InterstitialProvider;
 import callbacks.AdDismissListener;
 
 import analytics.AnalyticsEvent;
+import analytics.AnalyticsHolder;
 import analytics.EventParams;
 
 import android.os.Bundle;
@@ -100,8 +101,10 @@ public final class AdManager {
                 // The event is logged even when no cached interstitial was loaded.
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("source", interactionType);
-                ((FirebaseAnalytics) (alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker).analytics).a
-                        .zza("ShowInterest", eventBundle);
+                AnalyticsHolder tracker = alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker;
+                if (tracker != null) {
+                    ((FirebaseAnalytics) tracker.analytics).a.zza("ShowInterest", eventBundle);
+                }
             }
 
             // Reached also when the listener intercepted or ads were disabled, so either case

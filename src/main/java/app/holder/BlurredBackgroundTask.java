@@ -55,6 +55,10 @@ public final class BlurredBackgroundTask extends zzb {
                     blur.forEach(output);
                     // Copies the result back into blurred, which backs the drawable.
                     output.copyTo(blurred);
+                    input.destroy();
+                    output.destroy();
+                    blur.destroy();
+                    renderScript.destroy();
                     bitmapDrawable = new BitmapDrawable(context.getResources(), blurred);
                 } catch (RuntimeException e) {
                     bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);

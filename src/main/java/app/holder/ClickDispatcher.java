@@ -89,10 +89,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 fightFragment2.W(bundle);
                 activity.replaceFragment(fightFragment2);
                 Context context = trainingSettingsFragment.p();
-                // Analytics is skipped when the fragment has no context or the application holds
-                // no tracker.
+                // Analytics is skipped when the fragment has no context, the application holds no
+                // tracker or no preset was found.
                 AnalyticsHolder analyticsTracker = context != null ? ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker : null;
-                if (analyticsTracker != null) {
+                if (analyticsTracker != null && preset != null) {
                     Bundle bundle2 = new Bundle();
                     // Values are logged as strings, e.g. a round length of 180 is sent as "180".
                     bundle2.putString("RoundTime", "" + preset.getRoundLength());

@@ -30,8 +30,8 @@ public final class RolloutAssignment extends RolloutsBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RolloutsBase) {
-            RolloutAssignment other = (RolloutAssignment) ((RolloutsBase) obj);
+        if (obj instanceof RolloutAssignment) {
+            RolloutAssignment other = (RolloutAssignment) obj;
             return rolloutId.equals(other.rolloutId) &&
                 variantId.equals(other.variantId) &&
                 parameterKey.equals(other.parameterKey) &&

@@ -8,6 +8,7 @@ import encoder.EncoderConfigBuilder;
 public abstract class RolloutsBase {
 
     public static final int VERSION;
+    public static final EncoderConfigBuilder ENCODERS;
 
     static {
         VERSION = 0;
@@ -16,5 +17,7 @@ public abstract class RolloutsBase {
         RolloutEncoder encoder = RolloutEncoder.INSTANCE;
         builder.register(RolloutsBase.class, encoder);
         builder.register(RolloutAssignment.class, encoder);
+        // Kept, so the registrations reach whoever encodes the rollout types.
+        ENCODERS = builder;
     }
 }

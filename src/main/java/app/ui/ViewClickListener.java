@@ -92,10 +92,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 fightFragment2.W(bundle);
                 mainActivity.replaceFragment(fightFragment2);
                 Context p = trainingSettingsFragment.p();
-                // Analytics is optional, and without a context or tracker the event is skipped.
+                // Analytics is optional, and without a context, tracker or preset the event is
+                // skipped.
                 // The fight screen has already been shown by then.
                 AnalyticsHolder helper = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).analyticsTracker;
-                if (helper != null) {
+                if (helper != null && trainingPreset != null) {
                     Bundle bundle2 = new Bundle();
                     // Values are sent as strings, so a round length of 180 becomes "180".
                     bundle2.putString("RoundTime", "" + trainingPreset.getRoundLength());

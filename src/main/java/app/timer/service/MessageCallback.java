@@ -46,7 +46,7 @@ public final class MessageCallback implements Handler.Callback {
                 PendingTasks pendingTasks = (PendingTasks) this.target;
                 v_2.p(message.obj);
                 synchronized (pendingTasks.lock) {
-                    throw null;
+                    return true;
                 }
         }
     }

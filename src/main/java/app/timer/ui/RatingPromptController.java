@@ -162,6 +162,8 @@ public final class RatingPromptController {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                // No dialog appeared, so none is reported as offered.
+                showDialog = false;
             }
         }
         return showDialog;

@@ -2,6 +2,7 @@ package cz.galmetra.boxing.round.interval.timer2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -209,6 +210,35 @@ public class PresetEditingTest {
         AppHost.idle();
         assertEquals(7, rounds.value);
         assertEquals("27:00", fragment.durationLabel.getText().toString()); // 7*180 + 6*60
+    }
+
+    @Test
+    public void showingAnotherPresetOnAPageLeavesTheShownOneAsItWas() {
+        TrainingSettingsFragment fragment = screen(AppHost.start());
+        page(fragment).setValue(new TrainingPreset("X", 240, 90, 8));
+        TrainingPreset first = AppSettings.INSTANCE.getPresets()[0];
+        assertEquals(180, first.getRoundLength());
+        assertEquals(60, first.getRestTime());
+        assertEquals(5, first.getRoundCount());
+    }
+
+    @Test
+    public void onlyTheShownPageRepeatsAHeldButton() throws Exception {
+        TrainingSettingsFragment fragment = screen(AppHost.start());
+        TrainingSettingsRow gone = page(fragment).roundCountRow;
+        fragment.viewPager.setCurrentItem(1);
+        AppHost.idle();
+        TrainingSettingsRow shown = page(fragment).roundCountRow;
+        Thread.sleep(50);
+        TrainingSettingsButton gonePlus = gone.findViewById(R.id.training_settings_row_increment);
+        TrainingSettingsButton shownPlus = shown.findViewById(R.id.training_settings_row_increment);
+        gonePlus.pressStartTime = shownPlus.pressStartTime = System.currentTimeMillis() - 1000;
+        gonePlus.isPressed = shownPlus.isPressed = true;
+        Thread.sleep(350); // the buttons' own Timers poll every 100 ms
+        gonePlus.isPressed = shownPlus.isPressed = false;
+        AppHost.idle();
+        assertEquals(5, gone.value);
+        assertTrue(String.valueOf(shown.value), shown.value > 6);
     }
 
     /** m:ss, as the screen shows durations. */

@@ -25,6 +25,7 @@ import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
@@ -220,6 +221,17 @@ public class TrainingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TimerState.Stopped, host.service.state);
         assertTrue(String.valueOf(host.activity.u().getFragments()), host.top() instanceof TrainingSettingsFragment);
+    }
+
+    @Test
+    public void destroyingTheServiceEndsItsTicks() throws Exception {
+        host = AppHost.start();
+        host.activity.findViewById(R.id.startButton).performClick();
+        AppHost.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(TimerState.Running, host.service.state);
+        host.serviceController.destroy();
+        assertTrue(host.service.executor.awaitTermination(2, TimeUnit.SECONDS));
     }
 
     @Test

@@ -62,6 +62,8 @@ public class TimerService extends Service {
 
     @Override
     public final void onDestroy() {
+        // Stops the tick task and the executor's thread with the service.
+        executor.shutdownNow();
         handler = null;
         messenger = null;
     }

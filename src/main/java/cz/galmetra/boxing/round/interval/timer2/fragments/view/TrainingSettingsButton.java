@@ -24,14 +24,26 @@ public class TrainingSettingsButton extends AppCompatImageView {
     public long pressStartTime;
     public final Handler handler;
     public View.OnClickListener customClickListener;
+    private Timer timer;
 
     public TrainingSettingsButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Timer timer = new Timer();
         handler = new Handler(Looper.getMainLooper());
-        // The task starts at once and repeats every 100 ms on the Timer's own thread. handler is
-        // bound to the main looper, the one UI work needs.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timer = new Timer();
+        // While the button is attached, the task starts at once and repeats every 100 ms on the
+        // Timer's own thread. handler is bound to the main looper, the one UI work needs.
         timer.scheduleAtFixedRate(new LongPressTask(this), 0, 100);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -99,6 +99,11 @@ public class TrainingSettingsList extends LinearLayout {
         if(preset == null)
             return;
 
+        // The rows drop the previous preset's listeners first, so showing this preset's values
+        // does not write them into that one.
+        roundLengthRow.setOnValueChanged(null);
+        restTimeRow.setOnValueChanged(null);
+        roundCountRow.setOnValueChanged(null);
         roundLengthRow.setValue(preset.getRoundLength());
         // The index 0, 1 or 2 selects which preset field PresetValueListener edits for that row.
         roundLengthRow.setOnValueChanged(new PresetValueListener(this, preset, 0));
