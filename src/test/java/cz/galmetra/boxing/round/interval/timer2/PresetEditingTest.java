@@ -229,7 +229,7 @@ public class PresetEditingTest {
         fragment.viewPager.setCurrentItem(1);
         AppHost.idle();
         TrainingSettingsRow shown = page(fragment).roundCountRow;
-        Thread.sleep(50);
+        Thread.sleep(50); // a poll already running on the removed page's Timer ends first
         TrainingSettingsButton gonePlus = gone.findViewById(R.id.training_settings_row_increment);
         TrainingSettingsButton shownPlus = shown.findViewById(R.id.training_settings_row_increment);
         gonePlus.pressStartTime = shownPlus.pressStartTime = System.currentTimeMillis() - 1000;

@@ -226,10 +226,7 @@ public class TrainingTest {
     @Test
     public void destroyingTheServiceEndsItsTicks() throws Exception {
         host = AppHost.start();
-        host.activity.findViewById(R.id.startButton).performClick();
-        AppHost.idle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(TimerState.Running, host.service.state);
+        startTraining();
         host.serviceController.destroy();
         assertTrue(host.service.executor.awaitTermination(2, TimeUnit.SECONDS));
     }
