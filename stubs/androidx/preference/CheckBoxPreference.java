@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import m0.w_2;
-
 public class CheckBoxPreference extends Preference {
     private boolean checked;
 
@@ -46,7 +44,7 @@ public class CheckBoxPreference extends Preference {
     }
 
     @Override
-    public void l(w_2 rowHolder) {
+    public void l(PreferenceViewHolder rowHolder) {
         super.l(rowHolder);
         View row = rowHolder.a;
         CheckBox box = row.findViewById(android.R.id.checkbox);

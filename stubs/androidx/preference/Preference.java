@@ -1,6 +1,6 @@
 // Stand-in for the AndroidX Preference library's Preference: one settings entry with key, title,
 // summary and default value read from the XML attributes, stored in the default shared preferences
-// through the manager, shown as one row the fragment builds and bound through l(w_2).
+// through the manager, shown as one row the fragment builds and bound through l(PreferenceViewHolder).
 package androidx.preference;
 
 import android.content.Context;
@@ -10,10 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.holder.ClickDispatcher;
-
-import m0.w_2;
-
-import V1.K0_2;
 
 public class Preference {
     /** Called before a user change is stored; returning false keeps the old value. */
@@ -32,8 +28,8 @@ public class Preference {
     protected final CharSequence title;
     protected CharSequence summary;
     protected final String defaultValue;
-    protected K0_2 manager;
-    private w_2 holder;
+    protected PreferenceManager manager;
+    private PreferenceViewHolder holder;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this.b = context;
@@ -73,7 +69,7 @@ public class Preference {
     }
 
     /** Attaches to the manager and sets the stored value, or stores the default if none is stored. */
-    public void k(K0_2 preferenceManager) {
+    public void k(PreferenceManager preferenceManager) {
         this.manager = preferenceManager;
         if (key == null) {
             return;
@@ -105,7 +101,7 @@ public class Preference {
     }
 
     /** Binds the row: title, summary, click. */
-    public void l(w_2 rowHolder) {
+    public void l(PreferenceViewHolder rowHolder) {
         this.holder = rowHolder;
         View row = rowHolder.a;
         TextView titleView = row.findViewById(android.R.id.title);

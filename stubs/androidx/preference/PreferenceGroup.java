@@ -8,8 +8,6 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 import java.util.List;
 
-import V1.K0_2;
-
 public class PreferenceGroup extends Preference {
     private final List<Preference> children = new ArrayList<>();
 
@@ -49,7 +47,7 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(K0_2 preferenceManager) {
+    public void k(PreferenceManager preferenceManager) {
         super.k(preferenceManager);
         for (Preference child : children) {
             child.k(preferenceManager);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ui2.Action;
 import app.ui2.ViewLocation;
 
-import m0.w_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * The app's own view helpers: the reveal that closes a screen, fades, and the settings rows' style.
@@ -42,7 +42,7 @@ public final class PreferenceUtils {
     }
 
     /** Dark title and grey summary on the white settings screen. */
-    public static void applyStyle(Context context, w_2 holder) {
+    public static void applyStyle(Context context, PreferenceViewHolder holder) {
         TextView title = holder.a.findViewById(android.R.id.title);
         if (title != null) {
             title.setTextColor(Color.BLACK);

@@ -2,8 +2,6 @@ package cz.galmetra.boxing.round.interval.timer2.fragments;
 
 import app.holder.TypedHolder;
 
-import V1.K0_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
@@ -15,17 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
-
-import m0.q_2;
-import m0.u_2;
 
 /**
  * Settings screen fragment. It inflates the preference hierarchy from an XML resource, then wires
  * the "gong_type" entry and fills the "version" entry.
  */
-public class PreferenceFragment extends q_2 {
+public class PreferenceFragment extends PreferenceFragmentCompat {
 
     @Override
     public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +34,7 @@ public class PreferenceFragment extends q_2 {
 
     @Override
     public final void Y() {
-        K0_2 preferenceManager = X;
+        PreferenceManager preferenceManager = X;
         // Fails fast when called too early, because every step below reads and writes the manager.
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
@@ -47,7 +45,7 @@ public class PreferenceFragment extends q_2 {
         // This flag stays raised only while the XML is inflated and attached, and is lowered once
         // pending edits are applied.
         preferenceManager.c = true;
-        u_2 inflater = new u_2(context, preferenceManager);
+        PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
         XmlResourceParser parser = context.getResources().getXml(2132148229);
 
         PreferenceScreen preferenceScreen;
@@ -66,7 +64,7 @@ public class PreferenceFragment extends q_2 {
         }
 
         preferenceManager.c = false;
-        K0_2 newPreferenceManager = X;
+        PreferenceManager newPreferenceManager = X;
         PreferenceScreen oldPreferenceScreen = (PreferenceScreen)newPreferenceManager.g;
         // The old screen is detached and a refresh requested only when the inflated screen really
         // differs from the current one.

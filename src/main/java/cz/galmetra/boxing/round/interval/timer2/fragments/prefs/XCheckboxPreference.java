@@ -6,8 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.CheckBoxPreference;
-
-import m0.w_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * CheckBoxPreference whose bound row gets the shared app styling.
@@ -31,7 +30,7 @@ public class XCheckboxPreference extends CheckBoxPreference {
     }
 
     @Override
-    public final void l(w_2 holder) {
+    public final void l(PreferenceViewHolder holder) {
         // The base binding runs first, so applyStyle's changes are the last ones applied to the
         // holder.
         super.l(holder);

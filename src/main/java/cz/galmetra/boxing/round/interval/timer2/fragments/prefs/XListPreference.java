@@ -6,8 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.ListPreference;
-
-import m0.w_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * ListPreference whose bound row gets the shared app styling.
@@ -31,7 +30,7 @@ public class XListPreference extends ListPreference {
     }
 
     @Override
-    public final void l(w_2 holder) {
+    public final void l(PreferenceViewHolder holder) {
         // The base binding runs first, so the styling is applied last and is not overwritten by
         // it.
         super.l(holder);

@@ -6,8 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.preference.Preference;
-
-import m0.w_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Plain Preference whose bound row gets the shared app styling.
@@ -31,7 +30,7 @@ public class XPreference extends Preference {
     }
 
     @Override
-    public final void l(w_2 holder) {
+    public final void l(PreferenceViewHolder holder) {
         // The base binding runs first, so the styling applied afterwards wins.
         super.l(holder);
         PreferenceUtils.applyStyle(b, holder);

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.preference.Preference;
-
-import m0.w_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A settings row with a button labelled getLabelRes(); the button and the row run onClick.
@@ -29,7 +28,7 @@ public abstract class ButtonPreference extends Preference implements View.OnClic
     public abstract int getLabelRes();
 
     @Override
-    public void l(w_2 holder) {
+    public void l(PreferenceViewHolder holder) {
         super.l(holder);
         ViewGroup frame = holder.a.findViewById(android.R.id.widget_frame);
         if (frame != null) {

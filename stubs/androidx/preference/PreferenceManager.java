@@ -1,13 +1,11 @@
-// Stand-in for the AndroidX Preference library's preference manager (obfuscated as V1.K0_2): holds
+// Stand-in for the AndroidX Preference library's PreferenceManager: holds
 // the screen and gives the preferences the app's default shared preferences and their editor.
-package V1;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceScreen;
-
-public class K0_2 {
+public class PreferenceManager {
     /** While raised, edits collect in one shared editor {@link #f} and are not applied. */
     public boolean c;
     /** The shared editor used while {@link #c} is raised; the fragment applies it. */
@@ -17,7 +15,7 @@ public class K0_2 {
 
     private final Context context;
 
-    public K0_2(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 

@@ -1,28 +1,23 @@
-// Stand-in for the AndroidX Preference library's XML inflater (obfuscated as m0.u_2): builds the
+// Stand-in for the AndroidX Preference library's PreferenceInflater: builds the
 // preference tree from a preference XML, creating each tag's class (a full class name, or a short
 // name in androidx.preference) through its (Context, AttributeSet) constructor.
-package m0;
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-import V1.K0_2;
-
-public class u_2 {
+public class PreferenceInflater {
     private final Context context;
 
     /** The manager is attached later by the caller (PreferenceScreen.k). */
-    public u_2(Context context, K0_2 preferenceManager) {
+    public PreferenceInflater(Context context, PreferenceManager preferenceManager) {
         this.context = context;
     }
 
