@@ -44,9 +44,9 @@ public class CheckBoxPreference extends Preference {
     }
 
     @Override
-    public void l(PreferenceViewHolder rowHolder) {
-        super.l(rowHolder);
-        View row = rowHolder.a;
+    public void onBindViewHolder(PreferenceViewHolder rowHolder) {
+        super.onBindViewHolder(rowHolder);
+        View row = rowHolder.itemView;
         CheckBox box = row.findViewById(android.R.id.checkbox);
         if (box == null) {
             ViewGroup frame = row.findViewById(android.R.id.widget_frame);

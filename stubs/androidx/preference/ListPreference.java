@@ -65,7 +65,7 @@ public class ListPreference extends Preference {
         if (entries == null || entryValues == null) {
             return;
         }
-        new AlertDialog.Builder(b)
+        new AlertDialog.Builder(mContext)
                 .setTitle(title)
                 .setSingleChoiceItems(entries, valueIndex(), (dialog, which) -> {
                     dialog.dismiss();

@@ -1,6 +1,7 @@
 // Stand-in for the AndroidX Preference library's Preference: one settings entry with key, title,
 // summary and default value read from the XML attributes, stored in the default shared preferences
-// through the manager, shown as one row the fragment builds and bound through l(PreferenceViewHolder).
+// through the manager, shown as one row the fragment builds and bound through
+// onBindViewHolder(PreferenceViewHolder).
 package androidx.preference;
 
 import android.content.Context;
@@ -20,9 +21,9 @@ public class Preference {
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     /** The context the preference was created with. */
-    public final Context b;
+    public final Context mContext;
     /** The change listener the app sets. */
-    public OnPreferenceChangeListener g_3;
+    public OnPreferenceChangeListener mOnChangeListener;
 
     protected final String key;
     protected final CharSequence title;
@@ -32,7 +33,7 @@ public class Preference {
     private PreferenceViewHolder holder;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this.b = context;
+        this.mContext = context;
         CharSequence keyText = attrText(context, attrs, "key");
         this.key = keyText == null ? null : keyText.toString();
         this.title = attrText(context, attrs, "title");
@@ -69,7 +70,7 @@ public class Preference {
     }
 
     /** Attaches to the manager and sets the stored value, or stores the default if none is stored. */
-    public void k(PreferenceManager preferenceManager) {
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         this.manager = preferenceManager;
         if (key == null) {
             return;
@@ -85,12 +86,12 @@ public class Preference {
     }
 
     /** Detaches from the manager. */
-    public void n() {
+    public void onDetached() {
         this.manager = null;
     }
 
     /** Sets the summary and refreshes the row. */
-    public void v(CharSequence newSummary) {
+    public void setSummary(CharSequence newSummary) {
         this.summary = newSummary;
         notifyChanged();
     }
@@ -101,9 +102,9 @@ public class Preference {
     }
 
     /** Binds the row: title, summary, click. */
-    public void l(PreferenceViewHolder rowHolder) {
+    public void onBindViewHolder(PreferenceViewHolder rowHolder) {
         this.holder = rowHolder;
-        View row = rowHolder.a;
+        View row = rowHolder.itemView;
         TextView titleView = row.findViewById(android.R.id.title);
         if (titleView != null) {
             titleView.setText(title);
@@ -119,7 +120,7 @@ public class Preference {
     }
 
     /** A row click. */
-    public void s(View view) {
+    public void performClick(View view) {
         onClick();
     }
 
@@ -129,13 +130,13 @@ public class Preference {
 
     /** Asks the change listener whether to take the new value. */
     protected boolean callChangeListener(Object newValue) {
-        return g_3 == null || g_3.onPreferenceChange(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     /** Binds the row again after a change. */
     protected void notifyChanged() {
         if (holder != null) {
-            l(holder);
+            onBindViewHolder(holder);
         }
     }
 }

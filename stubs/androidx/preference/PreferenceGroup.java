@@ -18,7 +18,7 @@ public class PreferenceGroup extends Preference {
     public void addPreference(Preference preference) {
         children.add(preference);
         if (manager != null) {
-            preference.k(manager);
+            preference.onAttachedToHierarchy(manager);
         }
     }
 
@@ -31,13 +31,13 @@ public class PreferenceGroup extends Preference {
     }
 
     /** Finds a preference by key in this group and its subgroups; null when none has it. */
-    public Preference z(String searchKey) {
+    public Preference findPreference(String searchKey) {
         for (Preference child : children) {
             if (searchKey.equals(child.key)) {
                 return child;
             }
             if (child instanceof PreferenceGroup) {
-                Preference found = ((PreferenceGroup) child).z(searchKey);
+                Preference found = ((PreferenceGroup) child).findPreference(searchKey);
                 if (found != null) {
                     return found;
                 }
@@ -47,18 +47,18 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void k(PreferenceManager preferenceManager) {
-        super.k(preferenceManager);
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
+        super.onAttachedToHierarchy(preferenceManager);
         for (Preference child : children) {
-            child.k(preferenceManager);
+            child.onAttachedToHierarchy(preferenceManager);
         }
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDetached() {
+        super.onDetached();
         for (Preference child : children) {
-            child.n();
+            child.onDetached();
         }
     }
 }

@@ -16,7 +16,7 @@ import java.io.IOException;
 public class PreferenceInflater {
     private final Context context;
 
-    /** The manager is attached later by the caller (PreferenceScreen.k). */
+    /** The manager is attached later by the caller (PreferenceScreen.onAttachedToHierarchy). */
     public PreferenceInflater(Context context, PreferenceManager preferenceManager) {
         this.context = context;
     }
@@ -25,7 +25,7 @@ public class PreferenceInflater {
      * Inflates the XML. With a given root the XML's children are added to it and it is returned;
      * otherwise the XML's root element is created and returned.
      */
-    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+    public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
         try {
             AttributeSet attrs = Xml.asAttributeSet(parser);
             int type;

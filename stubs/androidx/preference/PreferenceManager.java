@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceManager {
-    /** While raised, edits collect in one shared editor {@link #f} and are not applied. */
-    public boolean c;
-    /** The shared editor used while {@link #c} is raised; the fragment applies it. */
-    public SharedPreferences.Editor f;
+    /** While raised, edits collect in one shared editor {@link #mEditor} and are not applied. */
+    public boolean mNoCommit;
+    /** The shared editor used while {@link #mNoCommit} is raised; the fragment applies it. */
+    public SharedPreferences.Editor mEditor;
     /** The screen shown by the fragment. */
-    public PreferenceScreen g;
+    public PreferenceScreen mPreferenceScreen;
 
     private final Context context;
 
@@ -24,20 +24,20 @@ public class PreferenceManager {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** The shared editor while {@link #c} is raised, otherwise a fresh one. */
+    /** The shared editor while {@link #mNoCommit} is raised, otherwise a fresh one. */
     public SharedPreferences.Editor getEditor() {
-        if (!c) {
+        if (!mNoCommit) {
             return getSharedPreferences().edit();
         }
-        if (f == null) {
-            f = getSharedPreferences().edit();
+        if (mEditor == null) {
+            mEditor = getSharedPreferences().edit();
         }
-        return f;
+        return mEditor;
     }
 
     /** Applies an editor from {@link #getEditor()} unless edits are being collected. */
     public void commit(SharedPreferences.Editor editor) {
-        if (!c) {
+        if (!mNoCommit) {
             editor.apply();
         }
     }

@@ -8,9 +8,9 @@ import android.view.View;
 
 public class PreferenceViewHolder {
     /** The row view. */
-    public final View a;
+    public final View itemView;
 
     public PreferenceViewHolder(View row) {
-        this.a = row;
+        this.itemView = row;
     }
 }

@@ -171,7 +171,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every kind not listed above, including values over 8, is treated as a
                 // Preference.
                 Preference preference = (Preference) this.target;
-                preference.s(view);
+                preference.performClick(view);
                 return;
         }
     }

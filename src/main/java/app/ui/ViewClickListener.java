@@ -159,7 +159,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 dialogController.handler.obtainMessage(1, dialogController.dialog).sendToTarget();
                 return;
             case 6:
-                ((Preference) this.target).s(view);
+                ((Preference) this.target).performClick(view);
                 return;
             case 7:
                 ((ActionCallback) this.target).finish();

@@ -43,11 +43,11 @@ public final class PreferenceUtils {
 
     /** Dark title and grey summary on the white settings screen. */
     public static void applyStyle(Context context, PreferenceViewHolder holder) {
-        TextView title = holder.a.findViewById(android.R.id.title);
+        TextView title = holder.itemView.findViewById(android.R.id.title);
         if (title != null) {
             title.setTextColor(Color.BLACK);
         }
-        TextView summary = holder.a.findViewById(android.R.id.summary);
+        TextView summary = holder.itemView.findViewById(android.R.id.summary);
         if (summary != null) {
             summary.setTextColor(Color.DKGRAY);
         }

@@ -26,57 +26,57 @@ import androidx.preference.PreferenceScreen;
 public class PreferenceFragment extends PreferenceFragmentCompat {
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.D(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         view.setBackgroundColor(Color.WHITE);
         return view;
     }
 
     @Override
-    public final void Y() {
-        PreferenceManager preferenceManager = X;
+    public final void onCreatePreferences() {
+        PreferenceManager preferenceManager = mPreferenceManager;
         // Fails fast when called too early, because every step below reads and writes the manager.
         if (preferenceManager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
 
         Context context = S();
-        PreferenceScreen oldScreen = (PreferenceScreen)X.g;
+        PreferenceScreen oldScreen = (PreferenceScreen)mPreferenceManager.mPreferenceScreen;
         // This flag stays raised only while the XML is inflated and attached, and is lowered once
         // pending edits are applied.
-        preferenceManager.c = true;
+        preferenceManager.mNoCommit = true;
         PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
         XmlResourceParser parser = context.getResources().getXml(2132148229);
 
         PreferenceScreen preferenceScreen;
         try {
-            preferenceScreen = (PreferenceScreen)inflater.c(parser, oldScreen);
+            preferenceScreen = (PreferenceScreen)inflater.inflate(parser, oldScreen);
         } finally {
             // The parser is closed even if inflation throws.
             parser.close();
         }
 
-        preferenceScreen.k(preferenceManager);
+        preferenceScreen.onAttachedToHierarchy(preferenceManager);
 
-        SharedPreferences.Editor editor = (SharedPreferences.Editor)preferenceManager.f;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor)preferenceManager.mEditor;
         if (editor != null) {
             editor.apply();
         }
 
-        preferenceManager.c = false;
-        PreferenceManager newPreferenceManager = X;
-        PreferenceScreen oldPreferenceScreen = (PreferenceScreen)newPreferenceManager.g;
+        preferenceManager.mNoCommit = false;
+        PreferenceManager newPreferenceManager = mPreferenceManager;
+        PreferenceScreen oldPreferenceScreen = (PreferenceScreen)newPreferenceManager.mPreferenceScreen;
         // The old screen is detached and a refresh requested only when the inflated screen really
         // differs from the current one.
         if (preferenceScreen != oldPreferenceScreen) {
             if (oldPreferenceScreen != null) {
-                oldPreferenceScreen.n();
+                oldPreferenceScreen.onDetached();
             }
 
-            newPreferenceManager.g = preferenceScreen;
-            Z = true;
-            if (a0) {
-                Handler handler = c0;
+            newPreferenceManager.mPreferenceScreen = preferenceScreen;
+            mHavePrefs = true;
+            if (mInitDone) {
+                Handler handler = mHandler;
                 // At most one message of type 1 is kept pending, so repeated calls never queue
                 // duplicates.
                 if (!handler.hasMessages(1))
@@ -85,20 +85,20 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
         }
 
         // Listener for the gong type preference
-        Preference gongPreference = X != null && X.g != null ? ((PreferenceScreen)X.g).z("gong_type") : null;
+        Preference gongPreference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? ((PreferenceScreen)mPreferenceManager.mPreferenceScreen).findPreference("gong_type") : null;
         // Lookups go by key, and a missing entry is simply skipped.
         if(gongPreference != null)
-            gongPreference.g_3 = new TypedHolder(this, 8);
+            gongPreference.mOnChangeListener = new TypedHolder(this, 8);
 
         // Set app version on the version field
-        Preference preference = X != null && X.g != null ? ((PreferenceScreen)X.g).z("version") : null;
+        Preference preference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? ((PreferenceScreen)mPreferenceManager.mPreferenceScreen).findPreference("version") : null;
 
         // A failure reading package info is only logged, and the version entry keeps what it had.
         try {
             Context context2 = R();
             if(preference != null) {
                 String version = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
-                preference.v(version);
+                preference.setSummary(version);
             }
         } catch (Exception e) {
             e.printStackTrace();

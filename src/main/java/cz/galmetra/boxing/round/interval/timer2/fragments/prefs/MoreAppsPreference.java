@@ -38,7 +38,7 @@ public class MoreAppsPreference extends ButtonPreference {
     @Override
     public final void onClick(View view) {
         // Without a context the click does nothing.
-        Context context = b;
+        Context context = mContext;
         if (context == null)
             return;
 

@@ -37,6 +37,6 @@ public class RateAppPreference extends ButtonPreference {
     @Override
     public final void onClick(View view) {
         // The whole rating flow is delegated to RateAppHelper, with no null check here.
-        RateAppHelper.rate(b);
+        RateAppHelper.rate(mContext);
     }
 }

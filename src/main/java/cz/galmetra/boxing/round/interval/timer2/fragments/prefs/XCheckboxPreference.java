@@ -30,10 +30,10 @@ public class XCheckboxPreference extends CheckBoxPreference {
     }
 
     @Override
-    public final void l(PreferenceViewHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         // The base binding runs first, so applyStyle's changes are the last ones applied to the
         // holder.
-        super.l(holder);
-        PreferenceUtils.applyStyle(b, holder);
+        super.onBindViewHolder(holder);
+        PreferenceUtils.applyStyle(mContext, holder);
     }
 }

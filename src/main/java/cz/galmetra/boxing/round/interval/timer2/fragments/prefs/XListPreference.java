@@ -30,10 +30,10 @@ public class XListPreference extends ListPreference {
     }
 
     @Override
-    public final void l(PreferenceViewHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         // The base binding runs first, so the styling is applied last and is not overwritten by
         // it.
-        super.l(holder);
-        PreferenceUtils.applyStyle(b, holder);
+        super.onBindViewHolder(holder);
+        PreferenceUtils.applyStyle(mContext, holder);
     }
 }

@@ -30,9 +30,9 @@ public class XPreference extends Preference {
     }
 
     @Override
-    public final void l(PreferenceViewHolder holder) {
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
         // The base binding runs first, so the styling applied afterwards wins.
-        super.l(holder);
-        PreferenceUtils.applyStyle(b, holder);
+        super.onBindViewHolder(holder);
+        PreferenceUtils.applyStyle(mContext, holder);
     }
 }

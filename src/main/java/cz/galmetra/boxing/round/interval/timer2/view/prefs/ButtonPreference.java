@@ -28,11 +28,11 @@ public abstract class ButtonPreference extends Preference implements View.OnClic
     public abstract int getLabelRes();
 
     @Override
-    public void l(PreferenceViewHolder holder) {
-        super.l(holder);
-        ViewGroup frame = holder.a.findViewById(android.R.id.widget_frame);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        ViewGroup frame = holder.itemView.findViewById(android.R.id.widget_frame);
         if (frame != null) {
-            Button button = new Button(b);
+            Button button = new Button(mContext);
             button.setText(getLabelRes());
             button.setOnClickListener(this);
             frame.removeAllViews();
@@ -41,7 +41,7 @@ public abstract class ButtonPreference extends Preference implements View.OnClic
     }
 
     @Override
-    public void s(View view) {
+    public void performClick(View view) {
         onClick(view);
     }
 }
