@@ -2,8 +2,8 @@ package cz.galmetra.boxing.round.interval.timer2.service;
 
 import tasks.TickTask;
 
-import F.p_2;
-import F.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationCompat.Builder.Api21Impl;
 
 import app.util.TimeFormatter;
 
@@ -96,7 +96,7 @@ public class TimerService extends Service {
      * With a null snapshot the title stays the default string and no progress is set. A non-null
      * snapshot must carry a non-null preset.
      */
-    public final q_2 buildNotification(final TimerSnapshot snapshot) {
+    public final NotificationCompat.Builder buildNotification(final TimerSnapshot snapshot) {
 
         Notification notification;
         String title = getString(2131951954);
@@ -139,7 +139,7 @@ public class TimerService extends Service {
 
         BoxingTimerSettings settings = AppSettings.INSTANCE;
 
-        q_2 builder = new q_2(this, NOTIFICATION_CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         builder.c(Notification.FLAG_AUTO_CANCEL);
         notification = builder.t;
 
@@ -154,12 +154,12 @@ public class TimerService extends Service {
         notification.sound = null;
         notification.audioStreamType = -1;
 
-        notification.audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), 4), 5));
+        notification.audioAttributes = Api21Impl.a(Api21Impl.d(Api21Impl.c(Api21Impl.b(), 4), 5));
 
         builder.c(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.q = Notification.PRIORITY_HIGH;
         notification.when = System.currentTimeMillis() + 500;
-        builder.e = q_2.b(title);
+        builder.e = NotificationCompat.Builder.b(title);
 
         if (snapshot != null) {
             builder.l = snapshot.training.getTrainingLength();
