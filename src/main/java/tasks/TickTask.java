@@ -35,7 +35,7 @@ public final class TickTask implements Runnable {
         int round = service.phase == 2 ? service.currentSet : service.currentRound;
         TimerSnapshot snapshot = new TimerSnapshot(preset, service.state, service.tickCount, round, service.phase, service.pauseCount);
         try {
-            service.startForeground(18, service.buildNotification(snapshot).a());
+            service.startForeground(18, service.buildNotification(snapshot).build());
         } catch (Exception exception) {
             exception.printStackTrace();
         }

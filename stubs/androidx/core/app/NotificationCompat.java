@@ -1,7 +1,6 @@
 // Stand-in for AndroidX's NotificationCompat: its Builder over the platform Notification.Builder,
-// and the Builder's AudioAttributes helper Api21Impl. In Builder, t is the notification whose
-// fields the caller sets directly; e title, g content intent, i color, l/m/n progress
-// max/progress/indeterminate, q priority; a() builds.
+// and the Builder's AudioAttributes helper Api21Impl. In Builder, mNotification is the notification
+// whose fields the caller sets directly; build() builds.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -13,14 +12,14 @@ public class NotificationCompat {
     public static class Builder {
         private static final int MAX_CHARSEQUENCE_LENGTH = 5 * 1024;
 
-        public final Notification t = new Notification();
-        public CharSequence e;
-        public PendingIntent g;
-        public int i;
-        public int l;
-        public int m;
-        public boolean n;
-        public int q;
+        public final Notification mNotification = new Notification();
+        public CharSequence mContentTitle;
+        public PendingIntent mContentIntent;
+        public int mColor;
+        public int mProgressMax;
+        public int mProgress;
+        public boolean mProgressIndeterminate;
+        public int mPriority;
 
         private final Context context;
         private final String channelId;
@@ -28,12 +27,12 @@ public class NotificationCompat {
         public Builder(Context context, String channelId) {
             this.context = context;
             this.channelId = channelId;
-            t.when = System.currentTimeMillis();
-            t.audioStreamType = Notification.STREAM_DEFAULT;
+            mNotification.when = System.currentTimeMillis();
+            mNotification.audioStreamType = Notification.STREAM_DEFAULT;
         }
 
         /** Limits a text to the length a notification keeps. */
-        public static CharSequence b(CharSequence text) {
+        public static CharSequence limitCharSequenceLength(CharSequence text) {
             if (text != null && text.length() > MAX_CHARSEQUENCE_LENGTH) {
                 return text.subSequence(0, MAX_CHARSEQUENCE_LENGTH);
             }
@@ -41,50 +40,48 @@ public class NotificationCompat {
         }
 
         /** Sets a Notification flag. */
-        public void c(int flag) {
-            t.flags |= flag;
+        public void setFlag(int flag) {
+            mNotification.flags |= flag;
         }
 
-        /** build. */
-        public Notification a() {
+        public Notification build() {
             Notification.Builder builder = new Notification.Builder(context, channelId)
-                    .setWhen(t.when)
-                    .setSmallIcon(t.icon)
-                    .setContentTitle(e)
-                    .setContentIntent(g)
-                    .setColor(i)
-                    .setPriority(q)
-                    .setProgress(l, m, n)
-                    .setDefaults(t.defaults)
-                    .setVibrate(t.vibrate);
-            if (t.audioAttributes != null) {
-                builder.setSound(t.sound, t.audioAttributes);
+                    .setWhen(mNotification.when)
+                    .setSmallIcon(mNotification.icon)
+                    .setContentTitle(mContentTitle)
+                    .setContentIntent(mContentIntent)
+                    .setColor(mColor)
+                    .setPriority(mPriority)
+                    .setProgress(mProgressMax, mProgress, mProgressIndeterminate)
+                    .setDefaults(mNotification.defaults)
+                    .setVibrate(mNotification.vibrate);
+            if (mNotification.audioAttributes != null) {
+                builder.setSound(mNotification.sound, mNotification.audioAttributes);
             }
             Notification notification = builder.build();
-            notification.flags |= t.flags;
-            notification.audioStreamType = t.audioStreamType;
+            notification.flags |= mNotification.flags;
+            notification.audioStreamType = mNotification.audioStreamType;
             return notification;
         }
 
-        /** The AudioAttributes helper: b() new builder, c(builder, contentType), d(builder, usage),
-         * a(builder) build. */
+        /** The AudioAttributes helper. */
         public static final class Api21Impl {
             private Api21Impl() {
             }
 
-            public static AudioAttributes.Builder b() {
+            public static AudioAttributes.Builder createBuilder() {
                 return new AudioAttributes.Builder();
             }
 
-            public static AudioAttributes.Builder c(AudioAttributes.Builder builder, int contentType) {
+            public static AudioAttributes.Builder setContentType(AudioAttributes.Builder builder, int contentType) {
                 return builder.setContentType(contentType);
             }
 
-            public static AudioAttributes.Builder d(AudioAttributes.Builder builder, int usage) {
+            public static AudioAttributes.Builder setUsage(AudioAttributes.Builder builder, int usage) {
                 return builder.setUsage(usage);
             }
 
-            public static AudioAttributes a(AudioAttributes.Builder builder) {
+            public static AudioAttributes build(AudioAttributes.Builder builder) {
                 return builder.build();
             }
         }

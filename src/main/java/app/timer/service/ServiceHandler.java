@@ -52,7 +52,7 @@ public final class ServiceHandler extends Handler {
                             try {
                                 // Entering the foreground can fail. The failure is only logged,
                                 // and the Paused state is already stored.
-                                timerService.startForeground(18, timerService.buildNotification(null).a());
+                                timerService.startForeground(18, timerService.buildNotification(null).build());
                             } catch (Exception exception) {
                                 exception.printStackTrace();
                             }

@@ -236,11 +236,11 @@ public class TrainingTest {
         host = AppHost.start();
         TrainingPreset p = new TrainingPreset("X", 180, 60, 5);
         assertEquals("Training: 2:15 (Round: 2/5)",
-                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 300, 2, 1, 45)).a()));
+                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 300, 2, 1, 45)).build()));
         assertEquals("Training: 0:15 (Rest: 2/5)",
-                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 300, 2, 2, 45)).a()));
+                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 300, 2, 2, 45)).build()));
         assertEquals("Training finished",
-                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 1140, 5, 3, 0)).a()));
-        assertEquals("Training paused", title(host.service.buildNotification(null).a()));
+                title(host.service.buildNotification(new TimerSnapshot(p, TimerState.Running, 1140, 5, 3, 0)).build()));
+        assertEquals("Training paused", title(host.service.buildNotification(null).build()));
     }
 }

@@ -140,31 +140,31 @@ public class TimerService extends Service {
         BoxingTimerSettings settings = AppSettings.INSTANCE;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        builder.c(Notification.FLAG_AUTO_CANCEL);
-        notification = builder.t;
+        builder.setFlag(Notification.FLAG_AUTO_CANCEL);
+        notification = builder.mNotification;
 
         notification.defaults = Notification.DEFAULT_LIGHTS;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.vibrate = new long[] { 0 };
 
         notification.icon = 2131231051;
-        builder.i = 0xFFFFFFFF; // ARGB
+        builder.mColor = 0xFFFFFFFF; // ARGB
 
         // No sound is attached to the notification itself. -1 is Notification.STREAM_DEFAULT.
         notification.sound = null;
         notification.audioStreamType = -1;
 
-        notification.audioAttributes = Api21Impl.a(Api21Impl.d(Api21Impl.c(Api21Impl.b(), 4), 5));
+        notification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), 4), 5));
 
-        builder.c(Notification.FLAG_ONLY_ALERT_ONCE);
-        builder.q = Notification.PRIORITY_HIGH;
+        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
+        builder.mPriority = Notification.PRIORITY_HIGH;
         notification.when = System.currentTimeMillis() + 500;
-        builder.e = NotificationCompat.Builder.b(title);
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
 
         if (snapshot != null) {
-            builder.l = snapshot.training.getTrainingLength();
-            builder.m = snapshot.elapsed;
-            builder.n = false;
+            builder.mProgressMax = snapshot.training.getTrainingLength();
+            builder.mProgress = snapshot.elapsed;
+            builder.mProgressIndeterminate = false;
         }
 
         Intent notificationIntent = new Intent(this, MainActivity.class);
@@ -177,7 +177,7 @@ public class TimerService extends Service {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
-        builder.g = contentIntent;
+        builder.mContentIntent = contentIntent;
 
         return builder;
     }
