@@ -2,14 +2,14 @@ package admob.adapter;
 
 import android.text.TextUtils;
 
-import androidx.emoji2.text.m_2;
-import androidx.emoji2.text.t_2;
+import androidx.emoji2.text.EmojiProcessor;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 /**
  * The text field is null when the one-argument constructor is used. The interstitial default id is
  * read from it.
  */
-public final class SubstringEmojiMatcher implements m_2 {
+public final class SubstringEmojiMatcher implements EmojiProcessor.EmojiProcessCallback {
     public String text;
     public final int type;
 
@@ -23,17 +23,17 @@ public final class SubstringEmojiMatcher implements m_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object getResult() {
         return this;
     }
 
     @Override
-    public final boolean g(final CharSequence charSequence, final int start, final int end, final t_2 emoji) {
+    public final boolean handleEmoji(final CharSequence charSequence, final int start, final int end, final TypefaceEmojiRasterizer emoji) {
         // Since a subsequence is never null, a null text never matches.
         if (TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
-            final int c = emoji.c;
+            final int c = emoji.mCache;
             // This keeps the low two bits and sets bit 2. For example, 1 becomes 5 and 6 stays 6.
-            emoji.c = ((c & 0x3) | 0x4);
+            emoji.mCache = ((c & 0x3) | 0x4);
             return false;
         }
         return true;
