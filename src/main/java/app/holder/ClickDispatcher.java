@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
 import com.google.android.gms.ads.internal.overlay.zzm;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
@@ -122,15 +122,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 5:
-                j_2 picker = (j_2) this.target;
-                int mode = picker.a0;
+                MaterialCalendar picker = (MaterialCalendar) this.target;
+                int mode = picker.calendarSelector;
                 // Values 1 and 2 swap with each other; any other value leaves the picker
                 // unchanged.
                 if (mode == 2) {
-                    picker.Z(1);
+                    picker.setSelector(1);
                     return;
                 } else if (mode == 1) {
-                    picker.Z(2);
+                    picker.setSelector(2);
                     return;
                 } else {
                     return;

@@ -22,7 +22,7 @@ import app.ui2.ViewLocation;
 import widgets.ExpandedItemPresenter;
 
 import com.google.android.gms.ads.internal.overlay.zzm;
-import com.google.android.material.datepicker.j_2;
+import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
@@ -126,13 +126,13 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             // Swaps the mode between 1 and 2; any other value is left as it is.
             case 4:
-                j_2 datePicker = (j_2) this.target;
-                int i = datePicker.a0;
+                MaterialCalendar datePicker = (MaterialCalendar) this.target;
+                int i = datePicker.calendarSelector;
                 if (i == 2) {
-                    datePicker.Z(1);
+                    datePicker.setSelector(1);
                     return;
                 } else if (i == 1) {
-                    datePicker.Z(2);
+                    datePicker.setSelector(2);
                     return;
                 } else {
                     return;
