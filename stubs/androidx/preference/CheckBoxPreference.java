@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import m0.w_2;
-
 public class CheckBoxPreference extends Preference {
     private boolean checked;
 
@@ -46,9 +44,9 @@ public class CheckBoxPreference extends Preference {
     }
 
     @Override
-    public void l(w_2 rowHolder) {
-        super.l(rowHolder);
-        View row = rowHolder.a;
+    public void onBindViewHolder(PreferenceViewHolder rowHolder) {
+        super.onBindViewHolder(rowHolder);
+        View row = rowHolder.itemView;
         CheckBox box = row.findViewById(android.R.id.checkbox);
         if (box == null) {
             ViewGroup frame = row.findViewById(android.R.id.widget_frame);

@@ -1,6 +1,7 @@
 // Stand-in for the AndroidX Preference library's Preference: one settings entry with key, title,
 // summary and default value read from the XML attributes, stored in the default shared preferences
-// through the manager, shown as one row the fragment builds and bound through l(w_2).
+// through the manager, shown as one row the fragment builds and bound through
+// onBindViewHolder(PreferenceViewHolder).
 package androidx.preference;
 
 import android.content.Context;
@@ -11,10 +12,6 @@ import android.widget.TextView;
 
 import app.holder.ClickDispatcher;
 
-import m0.w_2;
-
-import V1.K0_2;
-
 public class Preference {
     /** Called before a user change is stored; returning false keeps the old value. */
     public interface OnPreferenceChangeListener {
@@ -24,19 +21,19 @@ public class Preference {
     static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     /** The context the preference was created with. */
-    public final Context b;
+    public final Context mContext;
     /** The change listener the app sets. */
-    public OnPreferenceChangeListener g_3;
+    public OnPreferenceChangeListener mOnChangeListener;
 
     protected final String key;
     protected final CharSequence title;
     protected CharSequence summary;
     protected final String defaultValue;
-    protected K0_2 manager;
-    private w_2 holder;
+    protected PreferenceManager manager;
+    private PreferenceViewHolder holder;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this.b = context;
+        this.mContext = context;
         CharSequence keyText = attrText(context, attrs, "key");
         this.key = keyText == null ? null : keyText.toString();
         this.title = attrText(context, attrs, "title");
@@ -73,7 +70,7 @@ public class Preference {
     }
 
     /** Attaches to the manager and sets the stored value, or stores the default if none is stored. */
-    public void k(K0_2 preferenceManager) {
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         this.manager = preferenceManager;
         if (key == null) {
             return;
@@ -89,12 +86,12 @@ public class Preference {
     }
 
     /** Detaches from the manager. */
-    public void n() {
+    public void onDetached() {
         this.manager = null;
     }
 
     /** Sets the summary and refreshes the row. */
-    public void v(CharSequence newSummary) {
+    public void setSummary(CharSequence newSummary) {
         this.summary = newSummary;
         notifyChanged();
     }
@@ -105,9 +102,9 @@ public class Preference {
     }
 
     /** Binds the row: title, summary, click. */
-    public void l(w_2 rowHolder) {
+    public void onBindViewHolder(PreferenceViewHolder rowHolder) {
         this.holder = rowHolder;
-        View row = rowHolder.a;
+        View row = rowHolder.itemView;
         TextView titleView = row.findViewById(android.R.id.title);
         if (titleView != null) {
             titleView.setText(title);
@@ -123,7 +120,7 @@ public class Preference {
     }
 
     /** A row click. */
-    public void s(View view) {
+    public void performClick(View view) {
         onClick();
     }
 
@@ -133,13 +130,13 @@ public class Preference {
 
     /** Asks the change listener whether to take the new value. */
     protected boolean callChangeListener(Object newValue) {
-        return g_3 == null || g_3.onPreferenceChange(this, newValue);
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     /** Binds the row again after a change. */
     protected void notifyChanged() {
         if (holder != null) {
-            l(holder);
+            onBindViewHolder(holder);
         }
     }
 }

@@ -1,23 +1,21 @@
-// Stand-in for the AndroidX Preference library's preference manager (obfuscated as V1.K0_2): holds
+// Stand-in for the AndroidX Preference library's PreferenceManager: holds
 // the screen and gives the preferences the app's default shared preferences and their editor.
-package V1;
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.PreferenceScreen;
-
-public class K0_2 {
-    /** While raised, edits collect in one shared editor {@link #f} and are not applied. */
-    public boolean c;
-    /** The shared editor used while {@link #c} is raised; the fragment applies it. */
-    public SharedPreferences.Editor f;
+public class PreferenceManager {
+    /** While raised, edits collect in one shared editor {@link #mEditor} and are not applied. */
+    public boolean mNoCommit;
+    /** The shared editor used while {@link #mNoCommit} is raised; the fragment applies it. */
+    public SharedPreferences.Editor mEditor;
     /** The screen shown by the fragment. */
-    public PreferenceScreen g;
+    public PreferenceScreen mPreferenceScreen;
 
     private final Context context;
 
-    public K0_2(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
@@ -26,20 +24,20 @@ public class K0_2 {
         return context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
-    /** The shared editor while {@link #c} is raised, otherwise a fresh one. */
+    /** The shared editor while {@link #mNoCommit} is raised, otherwise a fresh one. */
     public SharedPreferences.Editor getEditor() {
-        if (!c) {
+        if (!mNoCommit) {
             return getSharedPreferences().edit();
         }
-        if (f == null) {
-            f = getSharedPreferences().edit();
+        if (mEditor == null) {
+            mEditor = getSharedPreferences().edit();
         }
-        return f;
+        return mEditor;
     }
 
     /** Applies an editor from {@link #getEditor()} unless edits are being collected. */
     public void commit(SharedPreferences.Editor editor) {
-        if (!c) {
+        if (!mNoCommit) {
             editor.apply();
         }
     }

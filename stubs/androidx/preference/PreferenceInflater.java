@@ -1,28 +1,23 @@
-// Stand-in for the AndroidX Preference library's XML inflater (obfuscated as m0.u_2): builds the
+// Stand-in for the AndroidX Preference library's PreferenceInflater: builds the
 // preference tree from a preference XML, creating each tag's class (a full class name, or a short
 // name in androidx.preference) through its (Context, AttributeSet) constructor.
-package m0;
+package androidx.preference;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
 
-import V1.K0_2;
-
-public class u_2 {
+public class PreferenceInflater {
     private final Context context;
 
-    /** The manager is attached later by the caller (PreferenceScreen.k). */
-    public u_2(Context context, K0_2 preferenceManager) {
+    /** The manager is attached later by the caller (PreferenceScreen.onAttachedToHierarchy). */
+    public PreferenceInflater(Context context, PreferenceManager preferenceManager) {
         this.context = context;
     }
 
@@ -30,7 +25,7 @@ public class u_2 {
      * Inflates the XML. With a given root the XML's children are added to it and it is returned;
      * otherwise the XML's root element is created and returned.
      */
-    public Preference c(XmlPullParser parser, PreferenceGroup root) {
+    public Preference inflate(XmlPullParser parser, PreferenceGroup root) {
         try {
             AttributeSet attrs = Xml.asAttributeSet(parser);
             int type;
