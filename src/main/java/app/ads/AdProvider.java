@@ -22,10 +22,10 @@ public abstract class AdProvider {
 
     public List adUnitIds;
     public final LinkedHashMap cache = new LinkedHashMap();
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
 
-    public AdProvider(AdmobAdapter rolloutsConfig) {
-        this.rolloutsConfig = rolloutsConfig;
+    public AdProvider(AdmobAdapter admobAdapter) {
+        this.admobAdapter = admobAdapter;
     }
 
     /**
@@ -46,23 +46,23 @@ public abstract class AdProvider {
         }
     }
 
-    public final void requestAd(Activity activity, String adUniteId) {
+    public final void requestAd(Activity activity, String adUnitId) {
         AbstractMap map = cache;
         // Drop an already cached ad for this unit before loading a new one
-        if (map.containsKey(adUniteId)) {
+        if (map.containsKey(adUnitId)) {
             // Kept with a null value rather than removed, so the unit keeps its place in iteration
             // order.
-            map.put(adUniteId, null);
+            map.put(adUnitId, null);
         }
-        WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUniteId);
-        loadAd(activity, adUniteId, callback);
+        WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUnitId);
+        loadAd(activity, adUnitId, callback);
     }
 
     /**
      * Event 1 enables the rating prompt when one is registered; any other value changes nothing.
      */
     public final void reportEvent(int eventType) {
-        AdmobController controller = (AdmobController) rolloutsConfig;
+        AdmobController controller = (AdmobController) admobAdapter;
         if (eventType == 1) {
             RatingPromptController promptController = (RatingPromptController) controller.ratingHolder.promptController;
             if (promptController != null) {
@@ -105,5 +105,5 @@ public abstract class AdProvider {
 
     public abstract Object createAd(Activity activity);
 
-    public abstract Object showAd(Activity activity, String adUniteId, Object ad);
+    public abstract Object showAd(Activity activity, String adUnitId, Object ad);
 }

@@ -16,17 +16,17 @@ import java.util.Map;
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
 
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
     public final Activity activity;
 
     public AdsInitListener(AdmobAdapter admobAdapter, Activity activity) {
-        this.rolloutsConfig = admobAdapter;
+        this.admobAdapter = admobAdapter;
         this.activity = activity;
     }
 
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         Activity act = activity;
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         try {
             // Set before draining, so any task that calls showBannerAd runs at once instead of

@@ -19,7 +19,7 @@ public final class BannerImpressionListener extends AdListener {
 
     public final void onAdClicked() {
         super.onAdClicked();
-        provider.rolloutsConfig.getClass();
+        provider.admobAdapter.getClass();
     }
 
     public final void onAdFailedToLoad(LoadAdError error) {

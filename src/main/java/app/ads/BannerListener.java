@@ -27,7 +27,7 @@ public final class BannerListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         BannerProvider prov = provider;
-        prov.rolloutsConfig.getClass();
+        prov.admobAdapter.getClass();
     }
 
     /**

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public final class BannerProvider extends AdProvider {
 
-    public BannerProvider(AdmobAdapter rolloutsConfig) {
-        super(rolloutsConfig);
+    public BannerProvider(AdmobAdapter admobAdapter) {
+        super(admobAdapter);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class BannerProvider extends AdProvider {
     public final void loadAd(Activity activity, String adId, WaterfallAdCallback waterfallCallback) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adId);
-        rolloutsConfig.getClass();
+        admobAdapter.getClass();
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
@@ -59,7 +59,7 @@ public final class BannerProvider extends AdProvider {
                 String adId = (String) last;
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(adId);
-                rolloutsConfig.getClass();
+                admobAdapter.getClass();
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);

@@ -15,13 +15,13 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
     public final Activity activity;
     public final ConsentInformation consentInformation;
     public final ConsentHandler callback;
 
     public ConsentDismissListener(ConsentHandler consentHandler, Activity activity, ConsentInformation consentInformation, AdmobAdapter admobAdapter) {
-        this.rolloutsConfig = admobAdapter;
+        this.admobAdapter = admobAdapter;
         this.activity = activity;
         this.consentInformation = consentInformation;
         this.callback = consentHandler;
@@ -31,7 +31,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
      * The error argument is not read; dismissal with or without an error takes the same path.
      */
     public final void onConsentFormDismissed(FormError error) {
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         Activity act = activity;
         ConsentInformation info = consentInformation;

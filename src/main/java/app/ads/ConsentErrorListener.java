@@ -16,18 +16,18 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public final class ConsentErrorListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
 
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
     public final Activity activity;
     public final ConsentHandler callback;
 
     public ConsentErrorListener(AdmobAdapter admobAdapter, Activity activity, ConsentHandler consentHandler) {
-        this.rolloutsConfig = admobAdapter;
+        this.admobAdapter = admobAdapter;
         this.activity = activity;
         this.callback = consentHandler;
     }
 
     public final void onConsentFormLoadFailure(FormError error) {
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         // Uses the same log tag as the adapter startup errors in AdsInitListener.
         Log.e("AdmobAdNetworkAdapter", "Unable to retrieve consent form: " + error.getMessage());
@@ -40,7 +40,7 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
      * Handled like a form load failure; only the logged message differs.
      */
     public final void onConsentInfoUpdateFailure(FormError error) {
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         Log.e("AdmobAdNetworkAdapter", "Unable to retrieve consent info update: " + error.getMessage());
         Activity act = activity;

@@ -15,20 +15,20 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public final class ConsentLoadedListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
     public final ConsentInformation consentInformation;
     public final Activity activity;
     public final ConsentHandler callback;
 
     public ConsentLoadedListener(ConsentHandler consentHandler, Activity activity, ConsentInformation consentInformation, AdmobAdapter admobAdapter) {
-        this.rolloutsConfig = admobAdapter;
+        this.admobAdapter = admobAdapter;
         this.consentInformation = consentInformation;
         this.activity = activity;
         this.callback = consentHandler;
     }
 
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         ConsentInformation info = consentInformation;
         // Status 2: consent is required
@@ -48,7 +48,7 @@ public final class ConsentLoadedListener implements ConsentInformation.OnConsent
     }
 
     public final void onConsentInfoUpdateSuccess() {
-        AdmobAdapter adapter = rolloutsConfig;
+        AdmobAdapter adapter = admobAdapter;
         adapter.getClass();
         ConsentInformation info = consentInformation;
         boolean formAvailable = info.isConsentFormAvailable();

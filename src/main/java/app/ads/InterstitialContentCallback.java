@@ -24,7 +24,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     public final void onAdClicked() {
         super.onAdClicked();
         InterstitialProvider prov = provider;
-        prov.rolloutsConfig.getClass();
+        prov.admobAdapter.getClass();
     }
 
     /**

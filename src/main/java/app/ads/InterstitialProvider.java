@@ -9,8 +9,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class InterstitialProvider extends AdProvider {
 
-    public InterstitialProvider(AdmobAdapter rolloutsConfig) {
-        super(rolloutsConfig);
+    public InterstitialProvider(AdmobAdapter admobAdapter) {
+        super(admobAdapter);
     }
 
     /**
