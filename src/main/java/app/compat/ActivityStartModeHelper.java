@@ -6,7 +6,7 @@ import android.app.ActivityOptions;
  * setPendingIntentBackgroundActivityStartMode exists only from API 34.
  */
 public abstract class ActivityStartModeHelper {
-    public static void setBackgroundActivityStartMode(ActivityOptions activityOptions, int i) {
-        activityOptions.setPendingIntentBackgroundActivityStartMode(i);
+    public static void setBackgroundActivityStartMode(ActivityOptions activityOptions, int mode) {
+        activityOptions.setPendingIntentBackgroundActivityStartMode(mode);
     }
 }

@@ -6,13 +6,13 @@ import android.os.LocaleList;
 
 public abstract class LocaleCompat {
   /**
-   * obj must be a LocaleManager, which exists from API 33, or the cast throws.
+   * localeManager must be a LocaleManager, which exists from API 33, or the cast throws.
    */
-  public static LocaleList getApplicationLocales2(Object obj) {
-    return ((LocaleManager)obj).getApplicationLocales();
+  public static LocaleList getApplicationLocales(Object localeManager) {
+    return ((LocaleManager)localeManager).getApplicationLocales();
   }
 
-    public static void setBackgroundActivityLaunchAllowed(ActivityOptions activityOptions, boolean z) {
-        activityOptions.setPendingIntentBackgroundActivityLaunchAllowed(z);
+    public static void setBackgroundActivityLaunchAllowed(ActivityOptions activityOptions, boolean allowed) {
+        activityOptions.setPendingIntentBackgroundActivityLaunchAllowed(allowed);
     }
 }

@@ -20,34 +20,34 @@ public abstract class PermissionHelper extends ContextHelper {
       Set<Integer> skipped = new HashSet<>();
       String[] permissions = origPermissions;
 
-      for (int cor = 0; cor < permissions.length; cor++) {
-          if (TextUtils.isEmpty(permissions[cor])) {
+      for (int i = 0; i < permissions.length; i++) {
+          if (TextUtils.isEmpty(permissions[i])) {
               throw new IllegalArgumentException(H1_2.j(new StringBuilder("Permission request for permissions "),
                       Arrays.toString(permissions), " must not contain null or empty values"));
           }
           // Below API 33, the indices of POST_NOTIFICATIONS entries are collected for skipping.
-          if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[cor], "android.permission.POST_NOTIFICATIONS")) {
-              skipped.add(cor);
+          if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+              skipped.add(i);
           }
       }
 
       int removedNotificationCount = skipped.size();
       if (removedNotificationCount > 0) {
-          String[] fPermissions = new String[permissions.length - removedNotificationCount];
+          String[] filtered = new String[permissions.length - removedNotificationCount];
           // When every entry was skipped, nothing is requested. For example,
           // ["android.permission.POST_NOTIFICATIONS"] on API 32 returns here.
-          if (fPermissions.length == 0) {
+          if (filtered.length == 0) {
               return;
           }
 
-          int cor = 0;
-          for (int cand = 0; cand < permissions.length; cand++) {
-              if (!skipped.contains(cand)) {
-                  fPermissions[cor] = permissions[cand];
-                  cor++;
+          int next = 0;
+          for (int i = 0; i < permissions.length; i++) {
+              if (!skipped.contains(i)) {
+                  filtered[next] = permissions[i];
+                  next++;
               }
           }
-          permissions = fPermissions;
+          permissions = filtered;
       }
 
       if (activity instanceof RequestCodeValidator) {

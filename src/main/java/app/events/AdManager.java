@@ -62,7 +62,7 @@ public final class AdManager {
         );
     }
 
-    public void maybeShowAd(CompatActivity alert, String interactionType) {
+    public void maybeShowAd(CompatActivity activity, String interactionType) {
         BoxingTimerApplication app = (BoxingTimerApplication) context;
         RemoteConfig remote = (RemoteConfig) app.cache.target;
         // The remote value is in seconds, e.g. 60 gives a 60000 ms gap.
@@ -93,7 +93,7 @@ public final class AdManager {
                     String unitId = (String) entry.getKey();
                     Object interstitial = entry.getValue();
                     if (interstitial != null) {
-                        interstitialProvider.showAd(alert, unitId, interstitial);
+                        interstitialProvider.showAd(activity, unitId, interstitial);
                         break;
                     }
                 }
@@ -101,7 +101,7 @@ public final class AdManager {
                 // The event is logged even when no cached interstitial was loaded.
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("source", interactionType);
-                AnalyticsHolder tracker = alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker;
+                AnalyticsHolder tracker = activity == null ? null : ((BoxingTimerApplication) activity.getApplicationContext()).analyticsTracker;
                 if (tracker != null) {
                     ((FirebaseAnalytics) tracker.analytics).a.zza("ShowInterest", eventBundle);
                 }

@@ -9,18 +9,18 @@ import android.os.Looper;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final int which;
+    public final int kind;
     public final MainActivity activity;
 
-    public DialogClickListener(MainActivity activity, int which) {
-        this.which = which;
+    public DialogClickListener(MainActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         MainActivity activity = this.activity;
-        switch (this.which) {
+        switch (this.kind) {
             case 0:
                 int i = MainActivity.initMarker;
                 activity.initServicesAndAds();

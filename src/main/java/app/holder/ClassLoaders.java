@@ -7,11 +7,10 @@ import dalvik.system.DelegateLastClassLoader;
 public abstract class ClassLoaders {
 
     /**
-     * DelegateLastClassLoader searches the dex path in str before the parent classLoader for most
-     * classes.
+     * DelegateLastClassLoader searches dexPath before the parent class loader for most classes.
      */
-    public static DelegateLastClassLoader createDelegateClassLoader(ClassLoader classLoader, String str) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader createDelegateClassLoader(ClassLoader parent, String dexPath) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 
     public static void showWhenLocked(Activity activity) {

@@ -44,29 +44,29 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                zzm zzmVar = (zzm) this.target;
-                zzmVar.x = 2;
-                zzmVar.b.finish();
+                zzm overlay = (zzm) this.target;
+                overlay.x = 2;
+                overlay.b.finish();
                 return;
             case 1:
                 FightFragment fightFragment = (FightFragment) this.target;
-                ServiceConnector timerService = ServiceConnector.from(fightFragment.p());
+                ServiceConnector connector = ServiceConnector.from(fightFragment.p());
                 // Without a service connection the click does nothing.
-                if (timerService == null) {
+                if (connector == null) {
                     return;
                 }
                 // Any state other than Running starts training and Running pauses it, so the same
                 // button toggles.
-                if ((TimerState) timerService.firebaseApp != TimerState.Running) {
+                if ((TimerState) connector.firebaseApp != TimerState.Running) {
                     fightFragment.startTraining();
                     return;
                 } else {
@@ -85,20 +85,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The clicked view's location goes into the arguments under the reveal key read by
                 // the fight screen.
                 bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
-                Fragment fightFragment2 = new FightFragment();
-                fightFragment2.W(bundle);
-                activity.replaceFragment(fightFragment2);
+                Fragment newFightFragment = new FightFragment();
+                newFightFragment.W(bundle);
+                activity.replaceFragment(newFightFragment);
                 Context context = trainingSettingsFragment.p();
                 // Analytics is skipped when the fragment has no context, the application holds no
                 // tracker or no preset was found.
                 AnalyticsHolder analyticsTracker = context != null ? ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker : null;
                 if (analyticsTracker != null && preset != null) {
-                    Bundle bundle2 = new Bundle();
+                    Bundle eventParams = new Bundle();
                     // Values are logged as strings, e.g. a round length of 180 is sent as "180".
-                    bundle2.putString("RoundTime", "" + preset.getRoundLength());
-                    bundle2.putString("RestTime", "" + preset.getRestTime());
-                    bundle2.putString("RoundCount", "" + preset.getRoundCount());
-                    ((FirebaseAnalytics) analyticsTracker.analytics).a.zza("StartTraining", bundle2);
+                    eventParams.putString("RoundTime", "" + preset.getRoundLength());
+                    eventParams.putString("RestTime", "" + preset.getRestTime());
+                    eventParams.putString("RoundCount", "" + preset.getRoundCount());
+                    ((FirebaseAnalytics) analyticsTracker.analytics).a.zza("StartTraining", eventParams);
                     return;
                 }
                 return;
@@ -108,9 +108,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 // A null view gets neither the animation nor the wrapped listener.
                 if (view != null) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
-                    loadAnimation.setInterpolator(new BounceInterpolator());
-                    view.startAnimation(loadAnimation);
+                    Animation animation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
+                    animation.setInterpolator(new BounceInterpolator());
+                    view.startAnimation(animation);
                     // The wrapped listener runs after the bounce starts; a null target only
                     // animates.
                     View.OnClickListener onClickListener = (View.OnClickListener) this.target;

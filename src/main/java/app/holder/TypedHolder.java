@@ -180,11 +180,11 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void onAnalyticsEvent(String str, Bundle bundle) {
+    public void onAnalyticsEvent(String name, Bundle bundle) {
         BreadcrumbSink sink = (BreadcrumbSink) this.target;
         if (sink != null) {
             try {
-                String eventJson = toEventJson(str, bundle);
+                String eventJson = toEventJson(name, bundle);
                 // Analytics events are stored as breadcrumbs with the "$A$:" prefix
                 String breadcrumb = "$A$:" + eventJson;
                 CrashCore core = sink.core;
@@ -203,15 +203,15 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * Produces {"name":…,"parameters":{…}} with every bundle key copied. A null bundle throws
      * NullPointerException, and values JSONObject rejects throw JSONException.
      */
-    public static String toEventJson(String str, Bundle bundle) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String toEventJson(String name, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     public TypedHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
@@ -231,14 +231,14 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         Cursor cursor = null;
         if (contentProviderClient == null) {
             return null;
         }
         try {
-            cursor = contentProviderClient.query(uri, strArr, "query = ?", strArr2, null, null);
+            cursor = contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException e) {
             Log.w("FontsProvider", "Unable to query the content provider", e);
         }
@@ -279,9 +279,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         this.kind = kind;
     }
 
-    public TypedHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TypedHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -393,15 +393,15 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         int remaining = 0;
         if (fragment instanceof FightFragment) {
             FightFragment fightFragment = (FightFragment) fragment;
-            TimerSnapshot value = (TimerSnapshot) ((SnapshotMessage) this.target).snapshot;
-            if (value != null) {
+            TimerSnapshot snapshot = (TimerSnapshot) ((SnapshotMessage) this.target).snapshot;
+            if (snapshot != null) {
                 // The float cast avoids integer division, e.g. 90 of 360 seconds elapsed gives
                 // 0.25, shown as 25.
-                float progress = (float) value.elapsed.intValue() / value.training.getTrainingLength();
+                float progress = (float) snapshot.elapsed.intValue() / snapshot.training.getTrainingLength();
                 fightFragment.progressBar.setProgress((int) (progress * 100.0f));
-                int round = value.round.intValue();
-                int roundCount = value.training.getRoundCount();
-                int phase = value.phase;
+                int round = snapshot.round.intValue();
+                int roundCount = snapshot.training.getRoundCount();
+                int phase = snapshot.phase;
                 // The gong sounds only when the phase differs from the one last shown and the
                 // round is within the count. state is updated afterwards, so each transition plays
                 // once. Ordinal 0 gets the full gong and ordinal 1 the short one.
@@ -441,12 +441,12 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                         }
                     } else {
                         // Remaining rest time in seconds, e.g. 60 rest minus 45 elapsed gives 15.
-                        remaining = value.training.getRestTime() - value.phaseElapsed.intValue();
+                        remaining = snapshot.training.getRestTime() - snapshot.phaseElapsed.intValue();
                         fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
                         fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                     }
                 } else {
-                    remaining = value.training.getRoundLength() - value.phaseElapsed.intValue();
+                    remaining = snapshot.training.getRoundLength() - snapshot.phaseElapsed.intValue();
                     fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
                     fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                 }
@@ -455,8 +455,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                 // ended phase remaining stays 0 but is never reached here.
                 Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.p());
                 if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p())) {
-                    Context p = fightFragment.p();
-                    SoundPlayerPool soundPlayerPool = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                    Context context = fightFragment.p();
+                    SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
                     if (soundPlayerPool != null) {
                         soundPlayerPool.play(R.raw.chimes);
                     }
@@ -487,12 +487,12 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         configClient.getClass();
         ConfigTask configTask = new ConfigTask(0, configClient, settings);
         Tasks.call(configClient.executor, configTask);
-        HashMap hashMap2 = new HashMap<>();
-        hashMap2.put("time_between_ads", 180);
-        hashMap2.put("no_ads_skuid", "premium_no_ads");
-        hashMap2.put("rating_dialog_probability", 10);
-        hashMap2.put("remove_ads_dialog_probability", 10);
-        configClient.setDefaults(hashMap2);
+        HashMap defaults = new HashMap<>();
+        defaults.put("time_between_ads", 180);
+        defaults.put("no_ads_skuid", "premium_no_ads");
+        defaults.put("rating_dialog_probability", 10);
+        defaults.put("remove_ads_dialog_probability", 10);
+        configClient.setDefaults(defaults);
     }
 
     /**
@@ -540,8 +540,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void onResponse(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((UploadHandler) this.target).handleResponse(str, i, iOException, bArr, map);
+    public void onResponse(String appId, int status, IOException error, byte[] body, Map headers) {
+        ((UploadHandler) this.target).handleResponse(appId, status, error, body, headers);
     }
 
     @Override
@@ -560,16 +560,16 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     public void requestViewFocus() {
         View view;
-        View view2 = (View) this.target;
-        if (view2 != null) {
-            if (view2.isInEditMode() || view2.onCheckIsTextEditor()) {
-                view2.requestFocus();
-                view = view2;
+        View targetView = (View) this.target;
+        if (targetView != null) {
+            if (targetView.isInEditMode() || targetView.onCheckIsTextEditor()) {
+                targetView.requestFocus();
+                view = targetView;
             } else {
-                view = view2.getRootView().findFocus();
+                view = targetView.getRootView().findFocus();
             }
             if (view == null) {
-                view = view2.getRootView().findViewById(android.R.id.content);
+                view = targetView.getRootView().findViewById(android.R.id.content);
             }
             if (view != null && view.hasWindowFocus()) {
                 view.post(new DelayedAction(view, 6));
@@ -581,8 +581,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * A failed purchase is reported to the listener as a null purchase.
      */
     @Override
-    public void onError(String str) {
-        Log.i("BoxingTimer", str);
+    public void onError(String message) {
+        Log.i("BoxingTimer", message);
         PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).listener;
         if (purchaseListener != null) {
             purchaseListener.onPurchaseUpdated(null);
