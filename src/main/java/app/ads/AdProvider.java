@@ -64,7 +64,7 @@ public abstract class AdProvider {
     public final void reportEvent(int eventType) {
         AdmobController controller = (AdmobController) admobAdapter;
         if (eventType == 1) {
-            RatingPromptController promptController = (RatingPromptController) controller.ratingHolder.promptController;
+            RatingPromptController promptController = controller.ratingHolder.promptController;
             if (promptController != null) {
                 promptController.activity.ratingEnabled = true;
             }

@@ -168,7 +168,7 @@ public abstract class AdmobAdapter extends AdapterBase {
             // reaches the listener.
             Task activateTask = mappedTask.onSuccessTask(executor, new ActivateContinuation(config));
             AdmobController controller = (AdmobController) this;
-            FetchCompleteListener listener = new FetchCompleteListener((AdmobController) controller, config, defaults, activity, consentHandler);
+            FetchCompleteListener listener = new FetchCompleteListener(controller, config, defaults, activity, consentHandler);
             activateTask.addOnCompleteListener(listener);
         }
     }
@@ -188,7 +188,7 @@ public abstract class AdmobAdapter extends AdapterBase {
                 float density = metrics.density;
                 // Pixels to dp. A 1080 px wide screen at density 2.75 gives 392.7, truncated to
                 // 392.
-                float widthPx = (float) width / density;
+                float widthPx = width / density;
                 int widthDp = (int) widthPx;
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
@@ -198,7 +198,7 @@ public abstract class AdmobAdapter extends AdapterBase {
                 layoutParams.height = heightPx;
 
                 AdmobController controller = (AdmobController) this;
-                ShowBannerTask task = new ShowBannerTask((AdmobController) controller, activity, container, 6);
+                ShowBannerTask task = new ShowBannerTask(controller, activity, container, 6);
                 boolean initialized = this.initialized;
                 // Run now once the SDK is initialized, otherwise queue the task
                 if (initialized) {

@@ -34,7 +34,7 @@ public final class BannerProvider extends AdProvider {
         int width = metrics.widthPixels;
         float density = metrics.density;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
-        float widthPx = (float) width / density;
+        float widthPx = width / density;
         int widthDp = (int) widthPx;
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
         adView.setAdSize(adSize);
@@ -65,7 +65,7 @@ public final class BannerProvider extends AdProvider {
                 display.getMetrics(metrics);
                 int width = metrics.widthPixels;
                 float density = metrics.density;
-                float widthPx = (float) width / density;
+                float widthPx = width / density;
                 int widthDp = (int) widthPx;
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 adView.setAdSize(adSize);

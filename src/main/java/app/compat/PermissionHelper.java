@@ -51,7 +51,7 @@ public abstract class PermissionHelper extends ContextHelper {
       }
 
       if (activity instanceof RequestCodeValidator) {
-          ((RequestCodeValidator) activity).getClass();
+          activity.getClass();
       }
       activity.requestPermissions(permissions, requestCode);
   }

@@ -19,7 +19,6 @@ import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 
 import compat.CompatActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -89,7 +88,7 @@ public final class AdManager {
                 InterstitialProvider interstitialProvider = admob.interstitialProvider;
 
                 // Show the first cached interstitial that has been loaded
-                for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) interstitialProvider.cache).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) interstitialProvider.cache.entrySet()) {
                     String unitId = (String) entry.getKey();
                     Object interstitial = entry.getValue();
                     if (interstitial != null) {
