@@ -192,8 +192,7 @@ public abstract class AdmobAdapter extends AdapterBase {
                 int widthDp = (int) widthPx;
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-                // -1 is MATCH_PARENT.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 int heightPx = adSize.getHeightInPixels(activity);
                 layoutParams.height = heightPx;
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
+
 public final class NotificationActionBuilder {
     public boolean enabled;
     public IconCompat icon;
@@ -19,7 +21,7 @@ public final class NotificationActionBuilder {
      * allowed.
      */
     public NotificationActionBuilder(final String title, final PendingIntent actionIntent) {
-        final IconCompat icon = IconCompat.b(2131231004);
+        final IconCompat icon = IconCompat.b(R.drawable.ic_notification_action);
         final Bundle bundle = new Bundle();
         this.enabled = true;
         this.icon = icon;

@@ -26,7 +26,7 @@ public abstract class PermissionHelper extends ContextHelper {
                       Arrays.toString(permissions), " must not contain null or empty values"));
           }
           // Below API 33, the indices of POST_NOTIFICATIONS entries are collected for skipping.
-          if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
+          if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(permissions[i], "android.permission.POST_NOTIFICATIONS")) {
               skipped.add(i);
           }
       }

@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import menu.MenuItemEntry;
@@ -108,7 +109,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 // A null view gets neither the animation nor the wrapped listener.
                 if (view != null) {
-                    Animation animation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
+                    Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.bounce);
                     animation.setInterpolator(new BounceInterpolator());
                     view.startAnimation(animation);
                     // The wrapped listener runs after the bounce starts; a null target only

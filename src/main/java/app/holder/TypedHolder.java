@@ -16,6 +16,7 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.View;
 
@@ -218,7 +219,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         this.kind = 16;
         // API 25 and up wrap the content in InputContentWrapper. Older releases fall back to the
         // legacy holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentWrapper(uri, clipDescription, uri2);
         } else {
             this.target = new SoundPlayerPool(11, uri, clipDescription, uri2, false);
@@ -270,7 +271,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     @Override
     public void registerHandler(BreadcrumbSink sink) {
         this.target = sink;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -310,8 +311,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
             tracker.prefs().needsNewSession.set(true);
             ActivityManager.RunningAppProcessInfo myMemoryState = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(myMemoryState);
-            // 100 is IMPORTANCE_FOREGROUND
-            if (myMemoryState.importance == 100) {
+            if (myMemoryState.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.log().verbose.logMessage("Detected application was in foreground");
                 Objects.requireNonNull(runtime.clock);
                 startSession(System.currentTimeMillis());
@@ -420,14 +420,13 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                 if (current != 0) {
                     if (current != 1) {
                         // The ended phase returns early, so the end-of-round chime below never
-                        // plays after the training ends. 8 is View.GONE, and text size unit 1 is
-                        // dip.
+                        // plays after the training ends.
                         if (current == 2) {
-                            fightFragment.statusText.setVisibility(8);
-                            fightFragment.progressBar.setVisibility(8);
+                            fightFragment.statusText.setVisibility(View.GONE);
+                            fightFragment.progressBar.setVisibility(View.GONE);
                             fightFragment.countdownText.setText(R.string.training_ended);
-                            fightFragment.countdownText.setTextSize(1, 48.0f);
-                            fightFragment.actionButton.setVisibility(8);
+                            fightFragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 48.0f);
+                            fightFragment.actionButton.setVisibility(View.GONE);
                             fightFragment.isBusy = true;
                             if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.p())) {
                                 // Pattern pairs are off/on durations in ms (0 wait, 300 on, 150
