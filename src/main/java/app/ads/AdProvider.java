@@ -8,7 +8,6 @@ import app.timer.ui.RatingPromptController;
 
 import controller.AdmobController;
 
-import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,25 +33,21 @@ public abstract class AdProvider {
     public final void loadAll(Activity activity) {
         List adUnitIds = this.adUnitIds;
         if (adUnitIds != null) {
-            int size = adUnitIds.size();
-            if (size >= 1) {
-                List ids = this.adUnitIds;
-                int count = ids.size();
+            if (adUnitIds.size() >= 1) {
+                int count = adUnitIds.size();
                 for (int i = 0; i < count; i++) {
-                    Object idObj = ids.get(i);
-                    requestAd(activity, (String) idObj);
+                    requestAd(activity, (String) adUnitIds.get(i));
                 }
             }
         }
     }
 
     public final void requestAd(Activity activity, String adUnitId) {
-        AbstractMap map = cache;
         // Drop an already cached ad for this unit before loading a new one
-        if (map.containsKey(adUnitId)) {
+        if (cache.containsKey(adUnitId)) {
             // Kept with a null value rather than removed, so the unit keeps its place in iteration
             // order.
-            map.put(adUnitId, null);
+            cache.put(adUnitId, null);
         }
         WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUnitId);
         loadAd(activity, adUnitId, callback);
@@ -89,8 +84,7 @@ public abstract class AdProvider {
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            Object keyObj = entry.getKey();
-            String adUnitId = (String) keyObj;
+            String adUnitId = (String) entry.getKey();
             Object adObj = entry.getValue();
 
             if (adObj != null) {

@@ -60,16 +60,14 @@ public abstract class AdmobAdapter extends AdapterBase {
             // finally.
             boolean empty = key.length() == 0;
             if (!empty) {
-                ArrayList parsed = parseJsonStringList(key);
-                result.addAll(parsed);
+                result.addAll(parseJsonStringList(key));
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             // Use the fallback JSON when nothing could be parsed
             if (result.size() < 1 && fallback instanceof String) {
-                ArrayList fromFallback = parseJsonStringList((String) fallback);
-                result.addAll(fromFallback);
+                result.addAll(parseJsonStringList((String) fallback));
             }
         }
         return result;
@@ -106,8 +104,7 @@ public abstract class AdmobAdapter extends AdapterBase {
      * FetchCompleteListener.
      */
     public final void fetchRemoteConfig(Activity activity, ConsentHandler consentHandler, WaterfallIds waterfallIds) {
-        boolean loading = this.loading;
-        if (!loading) {
+        if (!this.loading) {
             this.loading = true;
             appOpenAdLoader = new AppOpenAdLoader();
 
@@ -129,19 +126,13 @@ public abstract class AdmobAdapter extends AdapterBase {
 
             // Each default is a one-element JSON array, the format parseJsonStringList reads. For
             // id "x" the value is ["x"].
-            String[] bannerArray = {waterfallIds.bannerId};
             JSONArray bannerJson = new JSONArray();
-            String bannerItem = bannerArray[0];
-            bannerJson.put(bannerItem);
-            String bannerStr = bannerJson.toString();
-            defaults.put("waterfallBannerIds", bannerStr);
+            bannerJson.put(waterfallIds.bannerId);
+            defaults.put("waterfallBannerIds", bannerJson.toString());
 
-            String[] intArray = {waterfallIds.interstitialId};
             JSONArray intJson = new JSONArray();
-            String intItem = intArray[0];
-            intJson.put(intItem);
-            String intStr = intJson.toString();
-            defaults.put("waterfallInterstitialIds", intStr);
+            intJson.put(waterfallIds.interstitialId);
+            defaults.put("waterfallInterstitialIds", intJson.toString());
 
             config.setDefaults(defaults);
 
@@ -179,8 +170,7 @@ public abstract class AdmobAdapter extends AdapterBase {
      */
     public final void showBannerAd(Activity activity, ViewGroup container) {
         if (activity != null) {
-            boolean loading = this.loading;
-            if (loading) {
+            if (this.loading) {
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
@@ -188,19 +178,16 @@ public abstract class AdmobAdapter extends AdapterBase {
                 float density = metrics.density;
                 // Pixels to dp. A 1080 px wide screen at density 2.75 gives 392.7, truncated to
                 // 392.
-                float widthPx = width / density;
-                int widthDp = (int) widthPx;
+                int widthDp = (int) (width / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                int heightPx = adSize.getHeightInPixels(activity);
-                layoutParams.height = heightPx;
+                layoutParams.height = adSize.getHeightInPixels(activity);
 
                 AdmobController controller = (AdmobController) this;
                 ShowBannerTask task = new ShowBannerTask(controller, activity, container, 6);
-                boolean initialized = this.initialized;
                 // Run now once the SDK is initialized, otherwise queue the task
-                if (initialized) {
+                if (this.initialized) {
                     try {
                         task.run();
                     } catch (Exception e) {

@@ -26,8 +26,7 @@ public final class BannerListener extends AdListener {
 
     public final void onAdClicked() {
         super.onAdClicked();
-        BannerProvider prov = provider;
-        prov.admobAdapter.getClass();
+        provider.admobAdapter.getClass();
     }
 
     /**
@@ -47,9 +46,8 @@ public final class BannerListener extends AdListener {
         super.onAdLoaded();
         // The callback carries the provider and unit id from requestAd, so the view fills the slot
         // requestAd cleared.
-        AdProvider providerRef = (AdProvider) waterfallCallback.provider;
+        AdProvider provider = (AdProvider) waterfallCallback.provider;
         String adUnitId = (String) waterfallCallback.adUnitId;
-        AdProvider provider = providerRef;
         provider.cache.put(adUnitId, adView);
     }
 }

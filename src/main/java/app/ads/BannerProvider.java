@@ -34,8 +34,7 @@ public final class BannerProvider extends AdProvider {
         int width = metrics.widthPixels;
         float density = metrics.density;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
-        float widthPx = width / density;
-        int widthDp = (int) widthPx;
+        int widthDp = (int) (width / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
         adView.setAdSize(adSize);
         adView.setAdListener(new BannerListener(this, waterfallCallback, adView));
@@ -51,12 +50,9 @@ public final class BannerProvider extends AdProvider {
         List adUnitIds = this.adUnitIds;
         Object result = null;
         if (adUnitIds != null) {
-            int size = adUnitIds.size();
-            if (size >= 1) {
-                List ids = adUnitIds;
-                int lastIndex = ids.size() - 1;
-                Object last = ids.get(lastIndex);
-                String adId = (String) last;
+            if (adUnitIds.size() >= 1) {
+                int lastIndex = adUnitIds.size() - 1;
+                String adId = (String) adUnitIds.get(lastIndex);
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(adId);
                 admobAdapter.getClass();
@@ -65,8 +61,7 @@ public final class BannerProvider extends AdProvider {
                 display.getMetrics(metrics);
                 int width = metrics.widthPixels;
                 float density = metrics.density;
-                float widthPx = width / density;
-                int widthDp = (int) widthPx;
+                int widthDp = (int) (width / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 adView.setAdSize(adSize);
                 adView.setAdListener(new BannerImpressionListener(this));

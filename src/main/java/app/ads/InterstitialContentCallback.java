@@ -23,8 +23,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
 
     public final void onAdClicked() {
         super.onAdClicked();
-        InterstitialProvider prov = provider;
-        prov.admobAdapter.getClass();
+        provider.admobAdapter.getClass();
     }
 
     /**

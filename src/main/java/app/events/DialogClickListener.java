@@ -22,14 +22,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = MainActivity.initMarker;
                 activity.initServicesAndAds();
                 // Case 0 also runs DelayedAction(activity, 5) 200 ms later on the main thread,
                 // after initialisation has started.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedAction(activity, 5), 200);
                 break;
             default:
-                i = MainActivity.initMarker;
                 activity.initServicesAndAds();
         }
     }

@@ -287,9 +287,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public int getFlags() {
-        int flags;
-        flags = ((ContentInfo) this.target).getFlags();
-        return flags;
+        return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
@@ -357,8 +355,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         // The session id is whole seconds, e.g. 1234567890123 ms gives 1234567890. Two sessions
         // started within the same second share an id.
         long sessionId = timeMillis / 1000;
-        Long sessionIdValue = Long.valueOf(sessionId);
-        tracker.frontend().setUserProperty(timeMillis, sessionIdValue, "auto", "_sid");
+        tracker.frontend().setUserProperty(timeMillis, Long.valueOf(sessionId), "auto", "_sid");
         tracker.prefs().sessionId.set(sessionId);
         tracker.prefs().needsNewSession.set(false);
         Bundle bundle = new Bundle();
@@ -383,9 +380,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public ClipData getClip() {
-        ContentInfo contentInfo;
-        contentInfo = (ContentInfo) this.target;
-        return contentInfo.getClip();
+        return ((ContentInfo) this.target).getClip();
     }
 
     @Override
