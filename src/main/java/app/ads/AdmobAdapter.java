@@ -130,9 +130,9 @@ public abstract class AdmobAdapter extends AdapterBase {
             bannerJson.put(waterfallIds.bannerId);
             defaults.put("waterfallBannerIds", bannerJson.toString());
 
-            JSONArray intJson = new JSONArray();
-            intJson.put(waterfallIds.interstitialId);
-            defaults.put("waterfallInterstitialIds", intJson.toString());
+            JSONArray interstitialJson = new JSONArray();
+            interstitialJson.put(waterfallIds.interstitialId);
+            defaults.put("waterfallInterstitialIds", interstitialJson.toString());
 
             config.setDefaults(defaults);
 
