@@ -8,7 +8,6 @@ import app.timer.ui.RatingPromptController;
 
 import controller.AdmobController;
 
-import java.util.AbstractMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,10 +21,10 @@ public abstract class AdProvider {
 
     public List adUnitIds;
     public final LinkedHashMap cache = new LinkedHashMap();
-    public final AdmobAdapter rolloutsConfig;
+    public final AdmobAdapter admobAdapter;
 
-    public AdProvider(AdmobAdapter rolloutsConfig) {
-        this.rolloutsConfig = rolloutsConfig;
+    public AdProvider(AdmobAdapter admobAdapter) {
+        this.admobAdapter = admobAdapter;
     }
 
     /**
@@ -34,37 +33,33 @@ public abstract class AdProvider {
     public final void loadAll(Activity activity) {
         List adUnitIds = this.adUnitIds;
         if (adUnitIds != null) {
-            int size = adUnitIds.size();
-            if (size >= 1) {
-                List ids = this.adUnitIds;
-                int count = ids.size();
+            if (adUnitIds.size() >= 1) {
+                int count = adUnitIds.size();
                 for (int i = 0; i < count; i++) {
-                    Object idObj = ids.get(i);
-                    requestAd(activity, (String) idObj);
+                    requestAd(activity, (String) adUnitIds.get(i));
                 }
             }
         }
     }
 
-    public final void requestAd(Activity activity, String adUniteId) {
-        AbstractMap map = cache;
+    public final void requestAd(Activity activity, String adUnitId) {
         // Drop an already cached ad for this unit before loading a new one
-        if (map.containsKey(adUniteId)) {
+        if (cache.containsKey(adUnitId)) {
             // Kept with a null value rather than removed, so the unit keeps its place in iteration
             // order.
-            map.put(adUniteId, null);
+            cache.put(adUnitId, null);
         }
-        WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUniteId);
-        loadAd(activity, adUniteId, callback);
+        WaterfallAdCallback callback = new WaterfallAdCallback(12, this, adUnitId);
+        loadAd(activity, adUnitId, callback);
     }
 
     /**
      * Event 1 enables the rating prompt when one is registered; any other value changes nothing.
      */
     public final void reportEvent(int eventType) {
-        AdmobController controller = (AdmobController) rolloutsConfig;
+        AdmobController controller = (AdmobController) admobAdapter;
         if (eventType == 1) {
-            RatingPromptController promptController = (RatingPromptController) controller.ratingHolder.promptController;
+            RatingPromptController promptController = controller.ratingHolder.promptController;
             if (promptController != null) {
                 promptController.activity.ratingEnabled = true;
             }
@@ -89,8 +84,7 @@ public abstract class AdProvider {
                 break;
             }
             Map.Entry entry = (Map.Entry) iterator.next();
-            Object keyObj = entry.getKey();
-            String adUnitId = (String) keyObj;
+            String adUnitId = (String) entry.getKey();
             Object adObj = entry.getValue();
 
             if (adObj != null) {
@@ -105,5 +99,5 @@ public abstract class AdProvider {
 
     public abstract Object createAd(Activity activity);
 
-    public abstract Object showAd(Activity activity, String adUniteId, Object ad);
+    public abstract Object showAd(Activity activity, String adUnitId, Object ad);
 }

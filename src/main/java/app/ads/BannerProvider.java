@@ -17,8 +17,8 @@ import java.util.List;
  */
 public final class BannerProvider extends AdProvider {
 
-    public BannerProvider(AdmobAdapter rolloutsConfig) {
-        super(rolloutsConfig);
+    public BannerProvider(AdmobAdapter admobAdapter) {
+        super(admobAdapter);
     }
 
     /**
@@ -27,15 +27,14 @@ public final class BannerProvider extends AdProvider {
     public final void loadAd(Activity activity, String adId, WaterfallAdCallback waterfallCallback) {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(adId);
-        rolloutsConfig.getClass();
+        admobAdapter.getClass();
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
         int width = metrics.widthPixels;
         float density = metrics.density;
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
-        float widthPx = (float) width / density;
-        int widthDp = (int) widthPx;
+        int widthDp = (int) (width / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
         adView.setAdSize(adSize);
         adView.setAdListener(new BannerListener(this, waterfallCallback, adView));
@@ -51,22 +50,18 @@ public final class BannerProvider extends AdProvider {
         List adUnitIds = this.adUnitIds;
         Object result = null;
         if (adUnitIds != null) {
-            int size = adUnitIds.size();
-            if (size >= 1) {
-                List ids = adUnitIds;
-                int lastIndex = ids.size() - 1;
-                Object last = ids.get(lastIndex);
-                String adId = (String) last;
+            if (adUnitIds.size() >= 1) {
+                int lastIndex = adUnitIds.size() - 1;
+                String adId = (String) adUnitIds.get(lastIndex);
                 AdView adView = new AdView(activity);
                 adView.setAdUnitId(adId);
-                rolloutsConfig.getClass();
+                admobAdapter.getClass();
                 Display display = activity.getWindowManager().getDefaultDisplay();
                 DisplayMetrics metrics = new DisplayMetrics();
                 display.getMetrics(metrics);
                 int width = metrics.widthPixels;
                 float density = metrics.density;
-                float widthPx = (float) width / density;
-                int widthDp = (int) widthPx;
+                int widthDp = (int) (width / density);
                 AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, widthDp);
                 adView.setAdSize(adSize);
                 adView.setAdListener(new BannerImpressionListener(this));

@@ -19,7 +19,6 @@ import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 
 import compat.CompatActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -62,7 +61,7 @@ public final class AdManager {
         );
     }
 
-    public void maybeShowAd(CompatActivity alert, String interactionType) {
+    public void maybeShowAd(CompatActivity activity, String interactionType) {
         BoxingTimerApplication app = (BoxingTimerApplication) context;
         RemoteConfig remote = (RemoteConfig) app.cache.target;
         // The remote value is in seconds, e.g. 60 gives a 60000 ms gap.
@@ -89,11 +88,11 @@ public final class AdManager {
                 InterstitialProvider interstitialProvider = admob.interstitialProvider;
 
                 // Show the first cached interstitial that has been loaded
-                for (Map.Entry entry : (Set<Map.Entry>) ((LinkedHashMap) interstitialProvider.cache).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) interstitialProvider.cache.entrySet()) {
                     String unitId = (String) entry.getKey();
                     Object interstitial = entry.getValue();
                     if (interstitial != null) {
-                        interstitialProvider.showAd(alert, unitId, interstitial);
+                        interstitialProvider.showAd(activity, unitId, interstitial);
                         break;
                     }
                 }
@@ -101,7 +100,7 @@ public final class AdManager {
                 // The event is logged even when no cached interstitial was loaded.
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("source", interactionType);
-                AnalyticsHolder tracker = alert == null ? null : ((BoxingTimerApplication) alert.getApplicationContext()).analyticsTracker;
+                AnalyticsHolder tracker = activity == null ? null : ((BoxingTimerApplication) activity.getApplicationContext()).analyticsTracker;
                 if (tracker != null) {
                     ((FirebaseAnalytics) tracker.analytics).a.zza("ShowInterest", eventBundle);
                 }

@@ -16,6 +16,7 @@ import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.View;
 
@@ -180,11 +181,11 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void onAnalyticsEvent(String str, Bundle bundle) {
+    public void onAnalyticsEvent(String name, Bundle bundle) {
         BreadcrumbSink sink = (BreadcrumbSink) this.target;
         if (sink != null) {
             try {
-                String eventJson = toEventJson(str, bundle);
+                String eventJson = toEventJson(name, bundle);
                 // Analytics events are stored as breadcrumbs with the "$A$:" prefix
                 String breadcrumb = "$A$:" + eventJson;
                 CrashCore core = sink.core;
@@ -203,22 +204,22 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * Produces {"name":…,"parameters":{…}} with every bundle key copied. A null bundle throws
      * NullPointerException, and values JSONObject rejects throw JSONException.
      */
-    public static String toEventJson(String str, Bundle bundle) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String toEventJson(String name, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     public TypedHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 16;
         // API 25 and up wrap the content in InputContentWrapper. Older releases fall back to the
         // legacy holder.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentWrapper(uri, clipDescription, uri2);
         } else {
             this.target = new SoundPlayerPool(11, uri, clipDescription, uri2, false);
@@ -231,14 +232,14 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         Cursor cursor = null;
         if (contentProviderClient == null) {
             return null;
         }
         try {
-            cursor = contentProviderClient.query(uri, strArr, "query = ?", strArr2, null, null);
+            cursor = contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException e) {
             Log.w("FontsProvider", "Unable to query the content provider", e);
         }
@@ -270,7 +271,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     @Override
     public void registerHandler(BreadcrumbSink sink) {
         this.target = sink;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -279,16 +280,14 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         this.kind = kind;
     }
 
-    public TypedHolder(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TypedHolder(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public int getFlags() {
-        int flags;
-        flags = ((ContentInfo) this.target).getFlags();
-        return flags;
+        return ((ContentInfo) this.target).getFlags();
     }
 
     @Override
@@ -310,8 +309,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
             tracker.prefs().needsNewSession.set(true);
             ActivityManager.RunningAppProcessInfo myMemoryState = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(myMemoryState);
-            // 100 is IMPORTANCE_FOREGROUND
-            if (myMemoryState.importance == 100) {
+            if (myMemoryState.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.log().verbose.logMessage("Detected application was in foreground");
                 Objects.requireNonNull(runtime.clock);
                 startSession(System.currentTimeMillis());
@@ -357,8 +355,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         // The session id is whole seconds, e.g. 1234567890123 ms gives 1234567890. Two sessions
         // started within the same second share an id.
         long sessionId = timeMillis / 1000;
-        Long sessionIdValue = Long.valueOf(sessionId);
-        tracker.frontend().setUserProperty(timeMillis, sessionIdValue, "auto", "_sid");
+        tracker.frontend().setUserProperty(timeMillis, Long.valueOf(sessionId), "auto", "_sid");
         tracker.prefs().sessionId.set(sessionId);
         tracker.prefs().needsNewSession.set(false);
         Bundle bundle = new Bundle();
@@ -383,9 +380,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public ClipData getClip() {
-        ContentInfo contentInfo;
-        contentInfo = (ContentInfo) this.target;
-        return contentInfo.getClip();
+        return ((ContentInfo) this.target).getClip();
     }
 
     @Override
@@ -393,15 +388,15 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         int remaining = 0;
         if (fragment instanceof FightFragment) {
             FightFragment fightFragment = (FightFragment) fragment;
-            TimerSnapshot value = (TimerSnapshot) ((SnapshotMessage) this.target).snapshot;
-            if (value != null) {
+            TimerSnapshot snapshot = (TimerSnapshot) ((SnapshotMessage) this.target).snapshot;
+            if (snapshot != null) {
                 // The float cast avoids integer division, e.g. 90 of 360 seconds elapsed gives
                 // 0.25, shown as 25.
-                float progress = (float) value.elapsed.intValue() / value.training.getTrainingLength();
+                float progress = (float) snapshot.elapsed.intValue() / snapshot.training.getTrainingLength();
                 fightFragment.progressBar.setProgress((int) (progress * 100.0f));
-                int round = value.round.intValue();
-                int roundCount = value.training.getRoundCount();
-                int phase = value.phase;
+                int round = snapshot.round.intValue();
+                int roundCount = snapshot.training.getRoundCount();
+                int phase = snapshot.phase;
                 // The gong sounds only when the phase differs from the one last shown and the
                 // round is within the count. state is updated afterwards, so each transition plays
                 // once. Ordinal 0 gets the full gong and ordinal 1 the short one.
@@ -420,14 +415,13 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                 if (current != 0) {
                     if (current != 1) {
                         // The ended phase returns early, so the end-of-round chime below never
-                        // plays after the training ends. 8 is View.GONE, and text size unit 1 is
-                        // dip.
+                        // plays after the training ends.
                         if (current == 2) {
-                            fightFragment.statusText.setVisibility(8);
-                            fightFragment.progressBar.setVisibility(8);
+                            fightFragment.statusText.setVisibility(View.GONE);
+                            fightFragment.progressBar.setVisibility(View.GONE);
                             fightFragment.countdownText.setText(R.string.training_ended);
-                            fightFragment.countdownText.setTextSize(1, 48.0f);
-                            fightFragment.actionButton.setVisibility(8);
+                            fightFragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 48.0f);
+                            fightFragment.actionButton.setVisibility(View.GONE);
                             fightFragment.isBusy = true;
                             if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.p())) {
                                 // Pattern pairs are off/on durations in ms (0 wait, 300 on, 150
@@ -441,12 +435,12 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                         }
                     } else {
                         // Remaining rest time in seconds, e.g. 60 rest minus 45 elapsed gives 15.
-                        remaining = value.training.getRestTime() - value.phaseElapsed.intValue();
+                        remaining = snapshot.training.getRestTime() - snapshot.phaseElapsed.intValue();
                         fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
                         fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                     }
                 } else {
-                    remaining = value.training.getRoundLength() - value.phaseElapsed.intValue();
+                    remaining = snapshot.training.getRoundLength() - snapshot.phaseElapsed.intValue();
                     fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
                     fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                 }
@@ -455,8 +449,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                 // ended phase remaining stays 0 but is never reached here.
                 Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.p());
                 if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p())) {
-                    Context p = fightFragment.p();
-                    SoundPlayerPool soundPlayerPool = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                    Context context = fightFragment.p();
+                    SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
                     if (soundPlayerPool != null) {
                         soundPlayerPool.play(R.raw.chimes);
                     }
@@ -487,12 +481,12 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         configClient.getClass();
         ConfigTask configTask = new ConfigTask(0, configClient, settings);
         Tasks.call(configClient.executor, configTask);
-        HashMap hashMap2 = new HashMap<>();
-        hashMap2.put("time_between_ads", 180);
-        hashMap2.put("no_ads_skuid", "premium_no_ads");
-        hashMap2.put("rating_dialog_probability", 10);
-        hashMap2.put("remove_ads_dialog_probability", 10);
-        configClient.setDefaults(hashMap2);
+        HashMap defaults = new HashMap<>();
+        defaults.put("time_between_ads", 180);
+        defaults.put("no_ads_skuid", "premium_no_ads");
+        defaults.put("rating_dialog_probability", 10);
+        defaults.put("remove_ads_dialog_probability", 10);
+        configClient.setDefaults(defaults);
     }
 
     /**
@@ -540,8 +534,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void onResponse(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((UploadHandler) this.target).handleResponse(str, i, iOException, bArr, map);
+    public void onResponse(String appId, int status, IOException error, byte[] body, Map headers) {
+        ((UploadHandler) this.target).handleResponse(appId, status, error, body, headers);
     }
 
     @Override
@@ -560,16 +554,16 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     public void requestViewFocus() {
         View view;
-        View view2 = (View) this.target;
-        if (view2 != null) {
-            if (view2.isInEditMode() || view2.onCheckIsTextEditor()) {
-                view2.requestFocus();
-                view = view2;
+        View targetView = (View) this.target;
+        if (targetView != null) {
+            if (targetView.isInEditMode() || targetView.onCheckIsTextEditor()) {
+                targetView.requestFocus();
+                view = targetView;
             } else {
-                view = view2.getRootView().findFocus();
+                view = targetView.getRootView().findFocus();
             }
             if (view == null) {
-                view = view2.getRootView().findViewById(android.R.id.content);
+                view = targetView.getRootView().findViewById(android.R.id.content);
             }
             if (view != null && view.hasWindowFocus()) {
                 view.post(new DelayedAction(view, 6));
@@ -581,8 +575,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * A failed purchase is reported to the listener as a null purchase.
      */
     @Override
-    public void onError(String str) {
-        Log.i("BoxingTimer", str);
+    public void onError(String message) {
+        Log.i("BoxingTimer", message);
         PurchaseListener purchaseListener = (PurchaseListener) ((BillingManager) this.target).listener;
         if (purchaseListener != null) {
             purchaseListener.onPurchaseUpdated(null);
