@@ -12,14 +12,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 public class CompatActivity extends Activity {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::finish);
-    private final G_2 fragments = new G_2(this);
+    private final FragmentManager fragments = new FragmentManager(this);
 
     /** The fragment manager. */
-    public G_2 u() {
+    public FragmentManager u() {
         return fragments;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX Fragment: a screen piece whose lifecycle the fragment manager (G_2) drives.
+// Stand-in for AndroidX Fragment: a screen piece whose lifecycle the FragmentManager drives.
 // C = onCreate, onCreateView, onViewCreated/N, J = onResume, I = onPause, E() = onDestroy; the
 // field E is the "super was called" flag, h the arguments, G the view, t the manager.
 package androidx.fragment.app;
@@ -24,7 +24,7 @@ public class Fragment {
     /** Set by every base lifecycle method; overrides that skip super set it themselves. */
     public boolean E;
     /** The manager this fragment is attached to, null while detached. */
-    public G_2 t;
+    public FragmentManager t;
 
     // Bookkeeping of the manager (same package only).
     static final int DETACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;

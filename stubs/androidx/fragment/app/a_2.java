@@ -11,7 +11,7 @@ public class a_2 {
     public int d;
     public int e;
 
-    final G_2 manager;
+    final FragmentManager manager;
     final List<Op> ops = new ArrayList<>();
     boolean addToBackStack;
     boolean committed;
@@ -28,7 +28,7 @@ public class a_2 {
         }
     }
 
-    public a_2(G_2 manager) {
+    public a_2(FragmentManager manager) {
         this.manager = manager;
     }
 

@@ -19,7 +19,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q_2;
 import androidx.preference.Preference;
 
@@ -375,7 +375,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public void execute() {
-        G_2 fragmentManager = ((ToolbarFragment) this.target).t;
+        FragmentManager fragmentManager = ((ToolbarFragment) this.target).t;
         if (fragmentManager != null) {
             fragmentManager.M();
         }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.FragmentCallbacks;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Holds one deferred call; mode picks the target type, 0 for a ToolbarFragment and 1 for a G_2.
+ * Holds one deferred call; mode picks the target type, 0 for a ToolbarFragment and 1 for a FragmentManager.
  */
 public final class PendingTask {
     public boolean mainThread;
@@ -21,7 +21,7 @@ public final class PendingTask {
         this.listeners = new CopyOnWriteArrayList();
     }
 
-    public PendingTask(G_2 manager) {
+    public PendingTask(FragmentManager manager) {
         this(false);
         this.mode = 1;
         this.target = manager;
@@ -33,12 +33,12 @@ public final class PendingTask {
         this.target = fragment;
     }
 
-    // Mode 0 targets a ToolbarFragment, every other mode a G_2.
+    // Mode 0 targets a ToolbarFragment, every other mode a FragmentManager.
     public final void run() {
         switch (mode) {
             default:
-                // Any nonzero mode lands here, so target must be a G_2 or the cast throws.
-                G_2 manager = (G_2) target;
+                // Any nonzero mode lands here, so target must be a FragmentManager or the cast throws.
+                FragmentManager manager = (FragmentManager) target;
                 manager.x(true);
                 if (manager.h.mainThread) {
                     manager.M();

@@ -42,7 +42,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -236,7 +236,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 mainActivity.adsStarted = true;
                 TrainingSettingsFragment trainingSettingsFragment = new TrainingSettingsFragment();
                 try {
-                    G_2 fragmentManager = mainActivity.u();
+                    FragmentManager fragmentManager = mainActivity.u();
                     fragmentManager.getClass();
                     androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
                     backStackRecord.b = android.R.anim.fade_in;

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentManager (G_2 in the build): runs committed transactions (a_2)
+// Stand-in for AndroidX's FragmentManager: runs committed transactions (a_2)
 // on the main thread, keeps the back stack, pops it (M), and moves every fragment through its
 // lifecycle as the activity moves. h is its back callback (enabled while the back stack is not
 // empty) and g the activity's back dispatcher.
@@ -22,7 +22,7 @@ import compat.CompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class G_2 {
+public class FragmentManager {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
     public final PendingTask h;
@@ -43,7 +43,7 @@ public class G_2 {
     /** The fragment whose onCreateView is running, parent of any <fragment> tag it inflates. */
     private Fragment inflating;
 
-    public G_2(CompatActivity activity) {
+    public FragmentManager(CompatActivity activity) {
         this.activity = activity;
         this.g = activity.m();
         this.h = new PendingTask(this);
