@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's FragmentManager: runs committed transactions (a_2)
+// Stand-in for AndroidX's FragmentManager: runs committed transactions (BackStackRecord)
 // on the main thread, keeps the back stack, pops it (M), and moves every fragment through its
 // lifecycle as the activity moves. h is its back callback (enabled while the back stack is not
 // empty) and g the activity's back dispatcher.
@@ -31,8 +31,8 @@ public class FragmentManager {
     final CompatActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable execCommit = () -> x(true);
-    private final List<a_2> pending = new ArrayList<>();
-    private final List<a_2> backStack = new ArrayList<>();
+    private final List<BackStackRecord> pending = new ArrayList<>();
+    private final List<BackStackRecord> backStack = new ArrayList<>();
     /** Fragments shown (in a container), in the order they were added. */
     private final List<Fragment> added = new ArrayList<>();
     /** Every attached top-level fragment: the shown ones and those kept by the back stack. */
@@ -88,11 +88,11 @@ public class FragmentManager {
         }
         executing = true;
         try {
-            a_2 record = backStack.remove(backStack.size() - 1);
+            BackStackRecord record = backStack.remove(backStack.size() - 1);
             List<Fragment> leaving = new ArrayList<>();
             List<Fragment> returning = new ArrayList<>();
             for (int i = record.ops.size() - 1; i >= 0; i--) {
-                a_2.Op op = record.ops.get(i);
+                BackStackRecord.Op op = record.ops.get(i);
                 op.fragment.backStackNesting--;
                 added.remove(op.fragment);
                 op.fragment.nextAnim = record.e;
@@ -115,7 +115,7 @@ public class FragmentManager {
         return true;
     }
 
-    void enqueue(a_2 record) {
+    void enqueue(BackStackRecord record) {
         if (destroyed) {
             return;
         }
@@ -124,10 +124,10 @@ public class FragmentManager {
         handler.post(execCommit);
     }
 
-    private void run(a_2 record) {
+    private void run(BackStackRecord record) {
         List<Fragment> leaving = new ArrayList<>();
         List<Fragment> arriving = new ArrayList<>();
-        for (a_2.Op op : record.ops) {
+        for (BackStackRecord.Op op : record.ops) {
             Fragment fragment = op.fragment;
             for (Fragment old : new ArrayList<>(added)) {
                 if (old != fragment && old.containerId == op.containerId) {

@@ -238,7 +238,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 try {
                     FragmentManager fragmentManager = mainActivity.u();
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     backStackRecord.b = android.R.anim.fade_in;
                     backStackRecord.c = android.R.anim.fade_out;
                     backStackRecord.d = 0;

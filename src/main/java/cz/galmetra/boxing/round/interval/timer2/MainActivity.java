@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.q_2;
 
 import app.timer.connection.TimerServiceConnection;
@@ -47,7 +47,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a_2 transaction = new a_2(u());
+        BackStackRecord transaction = new BackStackRecord(u());
         transaction.g(R.id.content, new LoadingFragment());
         transaction.d(true);
         initServicesAndAds();
@@ -85,7 +85,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
 
     /** Shows the fragment in R.id.content; back returns to the screen before it. */
     public void replaceFragment(Fragment fragment) {
-        a_2 transaction = new a_2(u());
+        BackStackRecord transaction = new BackStackRecord(u());
         transaction.b = android.R.anim.fade_in;
         transaction.c = android.R.anim.fade_out;
         transaction.g(R.id.content, fragment);

@@ -5,7 +5,7 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class BackStackRecord {
     public int b;
     public int c;
     public int d;
@@ -28,12 +28,12 @@ public class a_2 {
         }
     }
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** replace: the fragment becomes the only one in the container. */
-    public a_2 g(int containerId, Fragment fragment) {
+    public BackStackRecord g(int containerId, Fragment fragment) {
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
@@ -41,7 +41,7 @@ public class a_2 {
         return this;
     }
 
-    public a_2 addToBackStack(String name) {
+    public BackStackRecord addToBackStack(String name) {
         addToBackStack = true;
         return this;
     }
