@@ -1,15 +1,15 @@
-// Stand-in for AndroidX's back-stack record (a fragment transaction): g = replace, addToBackStack,
-// d = commit; b/c/d/e are the enter, exit, pop-enter and pop-exit animation resources (0 = none).
+// Stand-in for AndroidX's back-stack record (a fragment transaction): replace, addToBackStack,
+// commitInternal; mEnterAnim/mExitAnim/mPopEnterAnim/mPopExitAnim are the animation resources (0 = none).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BackStackRecord {
-    public int b;
-    public int c;
-    public int d;
-    public int e;
+    public int mEnterAnim;
+    public int mExitAnim;
+    public int mPopEnterAnim;
+    public int mPopExitAnim;
 
     final FragmentManager manager;
     final List<Op> ops = new ArrayList<>();
@@ -33,7 +33,7 @@ public class BackStackRecord {
     }
 
     /** replace: the fragment becomes the only one in the container. */
-    public BackStackRecord g(int containerId, Fragment fragment) {
+    public BackStackRecord replace(int containerId, Fragment fragment) {
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
@@ -47,10 +47,10 @@ public class BackStackRecord {
     }
 
     /**
-     * commit: the manager runs the transaction on the main thread soon after (or at its next
+     * commitInternal: the manager runs the transaction on the main thread soon after (or at its next
      * execPendingActions). No state is saved, so allowStateLoss changes nothing.
      */
-    public int d(boolean allowStateLoss) {
+    public int commitInternal(boolean allowStateLoss) {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }

@@ -95,7 +95,7 @@ public class FragmentManager {
                 BackStackRecord.Op op = record.ops.get(i);
                 op.fragment.backStackNesting--;
                 added.remove(op.fragment);
-                op.fragment.nextAnim = record.e;
+                op.fragment.nextAnim = record.mPopExitAnim;
                 leaving.add(op.fragment);
                 for (Fragment old : op.removed) {
                     old.backStackNesting--;
@@ -103,7 +103,7 @@ public class FragmentManager {
                         added.add(old);
                     }
                     old.containerId = op.containerId;
-                    old.nextAnim = record.d;
+                    old.nextAnim = record.mPopEnterAnim;
                     returning.add(old);
                 }
             }
@@ -132,7 +132,7 @@ public class FragmentManager {
             for (Fragment old : new ArrayList<>(added)) {
                 if (old != fragment && old.containerId == op.containerId) {
                     added.remove(old);
-                    old.nextAnim = record.c;
+                    old.nextAnim = record.mExitAnim;
                     op.removed.add(old);
                     leaving.add(old);
                 }
@@ -147,7 +147,7 @@ public class FragmentManager {
             }
             if (!added.contains(fragment)) {
                 added.add(fragment);
-                fragment.nextAnim = record.b;
+                fragment.nextAnim = record.mEnterAnim;
             }
             arriving.add(fragment);
             if (record.addToBackStack) {

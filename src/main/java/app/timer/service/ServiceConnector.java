@@ -239,12 +239,12 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                     FragmentManager fragmentManager = mainActivity.u();
                     fragmentManager.getClass();
                     androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    backStackRecord.b = android.R.anim.fade_in;
-                    backStackRecord.c = android.R.anim.fade_out;
-                    backStackRecord.d = 0;
-                    backStackRecord.e = 0;
-                    backStackRecord.g(R.id.content, trainingSettingsFragment);
-                    backStackRecord.d(true);
+                    backStackRecord.mEnterAnim = android.R.anim.fade_in;
+                    backStackRecord.mExitAnim = android.R.anim.fade_out;
+                    backStackRecord.mPopEnterAnim = 0;
+                    backStackRecord.mPopExitAnim = 0;
+                    backStackRecord.replace(R.id.content, trainingSettingsFragment);
+                    backStackRecord.commitInternal(true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

@@ -48,8 +48,8 @@ public class MainActivity extends CompatActivity implements ServiceListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         BackStackRecord transaction = new BackStackRecord(u());
-        transaction.g(R.id.content, new LoadingFragment());
-        transaction.d(true);
+        transaction.replace(R.id.content, new LoadingFragment());
+        transaction.commitInternal(true);
         initServicesAndAds();
     }
 
@@ -86,11 +86,11 @@ public class MainActivity extends CompatActivity implements ServiceListener {
     /** Shows the fragment in R.id.content; back returns to the screen before it. */
     public void replaceFragment(Fragment fragment) {
         BackStackRecord transaction = new BackStackRecord(u());
-        transaction.b = android.R.anim.fade_in;
-        transaction.c = android.R.anim.fade_out;
-        transaction.g(R.id.content, fragment);
+        transaction.mEnterAnim = android.R.anim.fade_in;
+        transaction.mExitAnim = android.R.anim.fade_out;
+        transaction.replace(R.id.content, fragment);
         transaction.addToBackStack(null);
-        transaction.d(true);
+        transaction.commitInternal(true);
     }
 
     /** Hands each shown screen to the callback. */
