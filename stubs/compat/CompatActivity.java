@@ -37,7 +37,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.x(true);
+        fragments.execPendingActions(true);
         fragments.dispatchState(2);
         fragments.dispatchState(3);
     }
@@ -45,7 +45,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.x(true);
+        fragments.execPendingActions(true);
         fragments.dispatchState(4);
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's FragmentManager: runs committed transactions (BackStackRecord)
-// on the main thread, keeps the back stack, pops it (M), and moves every fragment through its
-// lifecycle as the activity moves. h is its back callback (enabled while the back stack is not
-// empty) and g the activity's back dispatcher.
+// Stand-in for AndroidX's FragmentManager: runs committed transactions (BackStackRecord) on the
+// main thread, keeps the back stack, pops it (popBackStackImmediate), and moves every fragment
+// through its lifecycle as the activity moves. mOnBackPressedCallback is its back callback (enabled
+// while the back stack is not empty) and mOnBackPressedDispatcher the activity's back dispatcher.
 package androidx.fragment.app;
 
 import android.content.res.Configuration;
@@ -25,12 +25,12 @@ import java.util.List;
 public class FragmentManager {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    public final PendingTask h;
-    public final OnBackPressedDispatcher g;
+    public final PendingTask mOnBackPressedCallback;
+    public final OnBackPressedDispatcher mOnBackPressedDispatcher;
 
     final CompatActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable execCommit = () -> x(true);
+    private final Runnable execCommit = () -> execPendingActions(true);
     private final List<BackStackRecord> pending = new ArrayList<>();
     private final List<BackStackRecord> backStack = new ArrayList<>();
     /** Fragments shown (in a container), in the order they were added. */
@@ -45,9 +45,9 @@ public class FragmentManager {
 
     public FragmentManager(CompatActivity activity) {
         this.activity = activity;
-        this.g = activity.m();
-        this.h = new PendingTask(this);
-        g.a(null, h);
+        this.mOnBackPressedDispatcher = activity.m();
+        this.mOnBackPressedCallback = new PendingTask(this);
+        mOnBackPressedDispatcher.a(null, mOnBackPressedCallback);
     }
 
     /** The fragments now shown, in the order they were added. */
@@ -56,7 +56,7 @@ public class FragmentManager {
     }
 
     /** execPendingActions: runs the committed transactions; true when there were any. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (executing) {
             return false;
         }
@@ -76,13 +76,13 @@ public class FragmentManager {
         } finally {
             executing = false;
         }
-        h.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
         return true;
     }
 
     /** popBackStackImmediate: undoes the newest back-stack transaction; false when there is none. */
-    public boolean M() {
-        x(true);
+    public boolean popBackStackImmediate() {
+        execPendingActions(true);
         if (backStack.isEmpty() || executing || destroyed) {
             return false;
         }
@@ -111,7 +111,7 @@ public class FragmentManager {
         } finally {
             executing = false;
         }
-        h.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
         return true;
     }
 

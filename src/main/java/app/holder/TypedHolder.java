@@ -377,7 +377,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     public void execute() {
         FragmentManager fragmentManager = ((ToolbarFragment) this.target).t;
         if (fragmentManager != null) {
-            fragmentManager.M();
+            fragmentManager.popBackStackImmediate();
         }
     }
 

@@ -39,11 +39,11 @@ public final class PendingTask {
             default:
                 // Any nonzero mode lands here, so target must be a FragmentManager or the cast throws.
                 FragmentManager manager = (FragmentManager) target;
-                manager.x(true);
-                if (manager.h.mainThread) {
-                    manager.M();
+                manager.execPendingActions(true);
+                if (manager.mOnBackPressedCallback.mainThread) {
+                    manager.popBackStackImmediate();
                 } else {
-                    manager.g.b();
+                    manager.mOnBackPressedDispatcher.b();
                 }
                 break;
 
