@@ -75,7 +75,7 @@ public class CompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.b();
+        backDispatcher.onBackPressed();
     }
 
     @Override

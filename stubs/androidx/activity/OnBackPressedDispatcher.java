@@ -1,6 +1,7 @@
-// Stand-in for AndroidX's OnBackPressedDispatcher: a(owner, callback) registers a back callback
-// (app.ui.PendingTask, enabled while its mainThread flag is set); b() hands a back press to the
-// newest enabled callback whose owner fragment has its view, else runs the activity's fallback.
+// Stand-in for AndroidX's OnBackPressedDispatcher: addCallback(owner, callback) registers a back
+// callback (app.ui.PendingTask, enabled while its mainThread flag is set); onBackPressed() hands a
+// back press to the newest enabled callback whose owner fragment has its view, else runs the
+// activity's fallback.
 package androidx.activity;
 
 import androidx.fragment.app.Fragment;
@@ -25,12 +26,11 @@ public class OnBackPressedDispatcher {
      * Registers the callback for as long as the owner lives; it only receives back presses while
      * the owner shows its view. A null owner stands for the activity itself.
      */
-    public void a(Fragment owner, PendingTask callback) {
+    public void addCallback(Fragment owner, PendingTask callback) {
         callbacks.add(new Entry(owner, callback));
     }
 
-    /** onBackPressed. */
-    public void b() {
+    public void onBackPressed() {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             Fragment owner = callbacks.get(i).owner();
             PendingTask callback = callbacks.get(i).callback();

@@ -47,7 +47,7 @@ public class FragmentManager {
         this.activity = activity;
         this.mOnBackPressedDispatcher = activity.m();
         this.mOnBackPressedCallback = new PendingTask(this);
-        mOnBackPressedDispatcher.a(null, mOnBackPressedCallback);
+        mOnBackPressedDispatcher.addCallback(null, mOnBackPressedCallback);
     }
 
     /** The fragments now shown, in the order they were added. */

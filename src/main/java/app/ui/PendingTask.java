@@ -43,7 +43,7 @@ public final class PendingTask {
                 if (manager.mOnBackPressedCallback.mainThread) {
                     manager.popBackStackImmediate();
                 } else {
-                    manager.mOnBackPressedDispatcher.b();
+                    manager.mOnBackPressedDispatcher.onBackPressed();
                 }
                 break;
 
