@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX activity base (FragmentActivity/AppCompatActivity) the app extends:
-// holds the fragment manager (u()) and the back dispatcher (m()), moves the fragments with its own
-// lifecycle, sends back presses to the dispatcher (falling back to finish()) and makes the
-// fragments of <fragment> layout tags.
+// holds the fragment manager (getSupportFragmentManager()) and the back dispatcher
+// (getOnBackPressedDispatcher()), moves the fragments with its own lifecycle, sends back presses to
+// the dispatcher (falling back to finish()) and makes the fragments of <fragment> layout tags.
 package compat;
 
 import android.app.Activity;
@@ -19,12 +19,12 @@ public class CompatActivity extends Activity {
     private final FragmentManager fragments = new FragmentManager(this);
 
     /** The fragment manager. */
-    public FragmentManager u() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     /** The back dispatcher. */
-    public OnBackPressedDispatcher m() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 

@@ -45,7 +45,7 @@ public class FragmentManager {
 
     public FragmentManager(CompatActivity activity) {
         this.activity = activity;
-        this.mOnBackPressedDispatcher = activity.m();
+        this.mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
         this.mOnBackPressedCallback = new PendingTask(this);
         mOnBackPressedDispatcher.addCallback(null, mOnBackPressedCallback);
     }

@@ -83,7 +83,7 @@ public class FightFragment extends ToolbarFragment {
         this.preset = (TrainingPreset) h.getParcelable("preset");
         this.toolbar = (Toolbar) view.findViewById(2131362417);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
-        R().m().addCallback(this, new PendingTask(this));
+        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(view);
         if (this.purchaseButton != null) {
             View navButton = this.toolbar.findViewById(2131362413);

@@ -26,7 +26,7 @@ public class SettingsFragment extends ToolbarFragment {
         this.toolbar = (Toolbar) view.findViewById(2131362417);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         // Registers the same pending task as FightFragment.
-        R().m().addCallback(this, new PendingTask(this));
+        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(view);
         return view;
     }

@@ -85,7 +85,7 @@ public class FightFragment extends ToolbarFragment {
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
-        R().m().addCallback(this, new PendingTask(this));
+        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(inflate);
         // With an action button present, the button is hidden and the title is pulled 10 dp left,
         // e.g. -20 px at density 2.

@@ -236,7 +236,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 mainActivity.adsStarted = true;
                 TrainingSettingsFragment trainingSettingsFragment = new TrainingSettingsFragment();
                 try {
-                    FragmentManager fragmentManager = mainActivity.u();
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
                     androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
                     backStackRecord.mEnterAnim = android.R.anim.fade_in;

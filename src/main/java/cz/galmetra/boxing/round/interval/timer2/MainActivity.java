@@ -47,7 +47,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        BackStackRecord transaction = new BackStackRecord(u());
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
         transaction.replace(R.id.content, new LoadingFragment());
         transaction.commitInternal(true);
         initServicesAndAds();
@@ -85,7 +85,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
 
     /** Shows the fragment in R.id.content; back returns to the screen before it. */
     public void replaceFragment(Fragment fragment) {
-        BackStackRecord transaction = new BackStackRecord(u());
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
         transaction.mEnterAnim = android.R.anim.fade_in;
         transaction.mExitAnim = android.R.anim.fade_out;
         transaction.replace(R.id.content, fragment);
@@ -95,7 +95,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
 
     /** Hands each shown screen to the callback. */
     public void forwardFragments(FragmentCallback callback) {
-        for (Fragment fragment : u().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof q_2) {
                 callback.onAttachFragment((q_2) fragment);
             }

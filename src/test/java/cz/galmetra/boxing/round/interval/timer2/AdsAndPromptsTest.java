@@ -148,7 +148,7 @@ public class AdsAndPromptsTest {
         }
         assertTrue(events("ShowInterest").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(host.activity.u().getFragments().get(0) instanceof TrainingSettingsFragment);
+        assertTrue(host.activity.getSupportFragmentManager().getFragments().get(0) instanceof TrainingSettingsFragment);
         List<Bundle> shown = events("ShowInterest");
         assertEquals(1, shown.size());
         assertEquals("AfterTraining", shown.get(0).getString("source"));
@@ -220,7 +220,7 @@ public class AdsAndPromptsTest {
     public void startTrainingIsLoggedWithTheStartedPreset() {
         host = AppHost.start();
         preset(1, 95, 25, 7);
-        TrainingSettingsFragment screen = (TrainingSettingsFragment) host.activity.u().getFragments().get(0);
+        TrainingSettingsFragment screen = (TrainingSettingsFragment) host.activity.getSupportFragmentManager().getFragments().get(0);
         screen.viewPager.setCurrentItem(1);
         host.activity.findViewById(R.id.startButton).performClick();
         AppHost.idle();

@@ -49,7 +49,7 @@ public final class AppHost {
 
     /** The fragment on top of MainActivity's container. */
     public Fragment top() {
-        List<Fragment> fragments = activity.u().getFragments();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
     }
 

@@ -28,7 +28,7 @@ public class MainScreenTest {
     @Test
     public void showsMainScreenAfterTheServiceFirstAnswers() {
         AppHost host = AppHost.start();
-        List<Fragment> fragments = host.activity.u().getFragments();
+        List<Fragment> fragments = host.activity.getSupportFragmentManager().getFragments();
         assertEquals(1, fragments.size());
         assertTrue(fragments.get(0) instanceof TrainingSettingsFragment);
         List<String> texts = AppHost.texts(host.activity.getWindow().getDecorView());
@@ -50,6 +50,6 @@ public class MainScreenTest {
     public void showsLoadingUntilTheServiceAnswers() {
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle();
-        assertTrue(activity.u().getFragments().get(0) instanceof LoadingFragment);
+        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof LoadingFragment);
     }
 }

@@ -38,7 +38,7 @@ public class PresetEditingTest {
     }
 
     private static TrainingSettingsFragment screen(AppHost host) {
-        return (TrainingSettingsFragment) host.activity.u().getFragments().get(0);
+        return (TrainingSettingsFragment) host.activity.getSupportFragmentManager().getFragments().get(0);
     }
 
     private static TrainingSettingsList page(TrainingSettingsFragment fragment) {

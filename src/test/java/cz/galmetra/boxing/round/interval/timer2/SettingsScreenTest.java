@@ -49,13 +49,13 @@ public class SettingsScreenTest {
     @Test
     public void settingsButtonOpensThePreferencesAndBackLeaves() {
         AppHost host = openSettings();
-        assertTrue(host.activity.u().getFragments().get(0) instanceof SettingsFragment);
+        assertTrue(host.activity.getSupportFragmentManager().getFragments().get(0) instanceof SettingsFragment);
         List<String> texts = AppHost.texts(host.activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(List.of("Sound", "Vibrations", "Countdown duration", "Gong type", "1.0")));
 
         host.activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(host.activity.u().getFragments().get(0) instanceof TrainingSettingsFragment);
+        assertTrue(host.activity.getSupportFragmentManager().getFragments().get(0) instanceof TrainingSettingsFragment);
     }
 
     @Test

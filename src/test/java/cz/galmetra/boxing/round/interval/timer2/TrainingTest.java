@@ -123,7 +123,7 @@ public class TrainingTest {
     public void defaultPresetShowsRoundThenRestWithRemainingTimeAndNotification() throws Exception {
         host = AppHost.start();
         FightFragment fight = startTraining();
-        assertTrue(host.activity.u().getFragments().contains(fight));
+        assertTrue(host.activity.getSupportFragmentManager().getFragments().contains(fight));
         assertEquals(180, host.service.preset.getRoundLength());
         tick(1);
         assertEquals("Round 1/5", status());
@@ -162,7 +162,7 @@ public class TrainingTest {
         assertEquals(host.service.preset.getRoundCount(), 2);
         assertTrue(host.top() instanceof FightFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(String.valueOf(host.activity.u().getFragments()), host.top() instanceof TrainingSettingsFragment);
+        assertTrue(String.valueOf(host.activity.getSupportFragmentManager().getFragments()), host.top() instanceof TrainingSettingsFragment);
     }
 
     @Test
@@ -220,7 +220,7 @@ public class TrainingTest {
         AppHost.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(TimerState.Stopped, host.service.state);
-        assertTrue(String.valueOf(host.activity.u().getFragments()), host.top() instanceof TrainingSettingsFragment);
+        assertTrue(String.valueOf(host.activity.getSupportFragmentManager().getFragments()), host.top() instanceof TrainingSettingsFragment);
     }
 
     @Test
