@@ -121,7 +121,7 @@ import transport.runtime.DefaultTransportFactory;
  * interface method casts target to the type it needs, so calling a method meant for another kind
  * throws ClassCastException. Only kind 13 gets its own toString.
  */
-public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.b_2, AdViewParentApi, Preference.OnPreferenceChangeListener {
+public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.ActivityResultCallback, AdViewParentApi, Preference.OnPreferenceChangeListener {
     public final int kind;
     public Object target;
 
@@ -246,11 +246,11 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void c(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.c;
+        Intent intent = result.data;
         // The response code is read from the result intent. It is sent to the receiver before the
         // activity finishes, so the caller is notified even on failure.
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
@@ -258,7 +258,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.b;
+        int resultCode = result.resultCode;
         // -1 is RESULT_OK. Anything else, or a non-zero billing code, is only logged; finish still
         // runs.
         if (resultCode != -1 || responseCode != 0) {
