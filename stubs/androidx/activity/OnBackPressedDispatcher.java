@@ -34,12 +34,12 @@ public class OnBackPressedDispatcher {
         for (int i = callbacks.size() - 1; i >= 0; i--) {
             Fragment owner = callbacks.get(i).owner();
             PendingTask callback = callbacks.get(i).callback();
-            if (owner != null && owner.t == null) {
+            if (owner != null && owner.mFragmentManager == null) {
                 // The owner was destroyed.
                 callbacks.remove(i);
                 continue;
             }
-            if ((owner == null || owner.G != null) && callback.mainThread) {
+            if ((owner == null || owner.mView != null) && callback.mainThread) {
                 callback.run();
                 return;
             }

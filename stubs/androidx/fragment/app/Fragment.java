@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Fragment: a screen piece whose lifecycle the FragmentManager drives.
 // C = onCreate, onCreateView, onViewCreated/N, J = onResume, I = onPause, E() = onDestroy; the
-// field E is the "super was called" flag, h the arguments, G the view, t the manager.
+// field mCalled is the "super was called" flag.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -18,13 +18,13 @@ import java.util.List;
 
 public class Fragment {
     /** The arguments set by W. */
-    public Bundle h;
+    public Bundle mArguments;
     /** The view made by onCreateView, null while there is none. */
-    public View G;
+    public View mView;
     /** Set by every base lifecycle method; overrides that skip super set it themselves. */
-    public boolean E;
+    public boolean mCalled;
     /** The manager this fragment is attached to, null while detached. */
-    public FragmentManager t;
+    public FragmentManager mFragmentManager;
 
     // Bookkeeping of the manager (same package only).
     static final int DETACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -40,7 +40,7 @@ public class Fragment {
 
     /** onCreate. */
     public void C(Bundle savedInstanceState) {
-        E = true;
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,31 +58,31 @@ public class Fragment {
 
     /** onResume. */
     public void J() {
-        E = true;
+        mCalled = true;
     }
 
     /** onPause. */
     public void I() {
-        E = true;
+        mCalled = true;
     }
 
     /** onDestroy. */
     public void E() {
-        E = true;
+        mCalled = true;
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        mCalled = true;
     }
 
     /** setArguments. */
     public void W(Bundle arguments) {
-        h = arguments;
+        mArguments = arguments;
     }
 
     /** The activity, or null while detached. */
     public final CompatActivity n() {
-        return t == null ? null : t.activity;
+        return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
     /** requireActivity. */

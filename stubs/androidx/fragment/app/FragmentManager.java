@@ -137,10 +137,10 @@ public class FragmentManager {
                     leaving.add(old);
                 }
             }
-            if (fragment.t != null && fragment.t != this) {
+            if (fragment.mFragmentManager != null && fragment.mFragmentManager != this) {
                 throw new IllegalStateException("Fragment " + fragment + " belongs to another manager");
             }
-            fragment.t = this;
+            fragment.mFragmentManager = this;
             fragment.containerId = op.containerId;
             if (!active.contains(fragment)) {
                 active.add(fragment);
@@ -212,14 +212,14 @@ public class FragmentManager {
         while (fragment.stage < target) {
             switch (fragment.stage) {
                 case Fragment.DETACHED:
-                    fragment.E = false;
+                    fragment.mCalled = false;
                     fragment.C(null);
                     break;
                 case Fragment.CREATED:
                     createView(fragment);
                     break;
                 case Fragment.STARTED:
-                    fragment.E = false;
+                    fragment.mCalled = false;
                     fragment.J();
                     break;
                 default:
@@ -238,14 +238,14 @@ public class FragmentManager {
             }
             switch (fragment.stage) {
                 case Fragment.RESUMED:
-                    fragment.E = false;
+                    fragment.mCalled = false;
                     fragment.I();
                     break;
                 case Fragment.VIEW_CREATED:
                     destroyView(fragment);
                     break;
                 case Fragment.CREATED:
-                    fragment.E = false;
+                    fragment.mCalled = false;
                     fragment.E();
                     break;
                 default:
@@ -257,7 +257,7 @@ public class FragmentManager {
             }
         }
         // Removed (or the activity destroyed) before it was ever created.
-        if (fragment.stage == Fragment.DETACHED && fragment.t == this && fragment.parent == null
+        if (fragment.stage == Fragment.DETACHED && fragment.mFragmentManager == this && fragment.parent == null
                 && (destroyed || (!added.contains(fragment) && fragment.backStackNesting == 0))) {
             detach(fragment);
         }
@@ -282,7 +282,7 @@ public class FragmentManager {
         inflating = fragment;
         try {
             View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
-            fragment.G = view;
+            fragment.mView = view;
             return view;
         } finally {
             inflating = outer;
@@ -290,12 +290,12 @@ public class FragmentManager {
     }
 
     private void destroyView(Fragment fragment) {
-        View view = fragment.G;
+        View view = fragment.mView;
         if (view != null && fragment.parent == null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         fragment.nextAnim = 0;
-        fragment.G = null;
+        fragment.mView = null;
     }
 
     /** Runs the transaction's animation on the view, timed from now rather than its first frame. */
@@ -309,7 +309,7 @@ public class FragmentManager {
     }
 
     private void detach(Fragment fragment) {
-        fragment.t = null;
+        fragment.mFragmentManager = null;
         active.remove(fragment);
         if (fragment.parent != null) {
             fragment.parent.children.remove(fragment);
@@ -336,11 +336,11 @@ public class FragmentManager {
         } catch (ReflectiveOperationException | ClassCastException e) {
             throw new IllegalStateException("Unable to instantiate fragment " + className, e);
         }
-        child.t = this;
+        child.mFragmentManager = this;
         child.parent = parentFragment;
         child.containerId = parentView == null ? 0 : parentView.getId();
         parentFragment.children.add(child);
-        child.E = false;
+        child.mCalled = false;
         child.C(null);
         child.stage = Fragment.CREATED;
         View view = inflateView(child, parentView instanceof ViewGroup ? (ViewGroup) parentView : null);

@@ -375,7 +375,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public void execute() {
-        FragmentManager fragmentManager = ((ToolbarFragment) this.target).t;
+        FragmentManager fragmentManager = ((ToolbarFragment) this.target).mFragmentManager;
         if (fragmentManager != null) {
             fragmentManager.popBackStackImmediate();
         }

@@ -80,7 +80,7 @@ public class FightFragment extends ToolbarFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558465, container, false);
-        this.preset = (TrainingPreset) h.getParcelable("preset");
+        this.preset = (TrainingPreset) mArguments.getParcelable("preset");
         this.toolbar = (Toolbar) view.findViewById(2131362417);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
@@ -130,7 +130,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void E() {
-        this.E = true;
+        this.mCalled = true;
         if (this.countdown != null) {
             CountdownTimer countdownTimer = this.countdown.timer;
             if (countdownTimer != null) {
@@ -146,7 +146,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void I() {
-        this.E = true;
+        this.mCalled = true;
         this.isResumed = false;
         // 128 is FLAG_KEEP_SCREEN_ON, set again in J. Orientation 10 is full-sensor rotation.
         n().getWindow().clearFlags(128);
@@ -361,7 +361,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        this.E = true;
+        this.mCalled = true;
         // Re-applies the layout instead of recreating the view, so the running countdown keeps
         // going.
         applyOrientationLayout(newConfig.orientation);

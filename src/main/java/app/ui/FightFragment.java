@@ -81,7 +81,7 @@ public class FightFragment extends ToolbarFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558465, viewGroup, false);
         // Read under the key "preset", which the start button puts in the bundle passed to W.
-        this.preset = (TrainingPreset) this.h.getParcelable("preset");
+        this.preset = (TrainingPreset) this.mArguments.getParcelable("preset");
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
@@ -137,7 +137,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void E() {
-        this.E = true;
+        this.mCalled = true;
         // Cancels the countdown so finish, and the startTraining inside it, cannot run later. Then
         // training is stopped.
         FightCountdown fightCountdown = this.countdown;
@@ -156,7 +156,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void I() {
-        this.E = true;
+        this.mCalled = true;
         this.resumed = false;
         // Clears the window flag that J adds and allows full-sensor rotation again.
         n().getWindow().clearFlags(128);
@@ -168,7 +168,7 @@ public class FightFragment extends ToolbarFragment {
         n().getWindow().addFlags(128);
         // Portrait is locked unless clock rotation is enabled.
         R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
-        this.E = true;
+        this.mCalled = true;
         this.resumed = true;
         // An ad requested while the fragment was not resumed is shown here, once.
         if (this.pendingAd) {
@@ -402,7 +402,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.E = true;
+        this.mCalled = true;
         applyOrientationLayout(configuration.orientation);
     }
 }

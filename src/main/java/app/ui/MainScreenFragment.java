@@ -31,14 +31,14 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
 
     @Override
     public void N(View view, Bundle savedState) {
-        Bundle arguments = this.h;
+        Bundle arguments = this.mArguments;
         if (arguments != null) {
             // Same key openSettings writes; it holds the ViewLocation of the tapped button.
             Parcelable parcelableSettings = arguments.getParcelable("_reveal_anim_settings");
             ViewLocation locationSettings = (ViewLocation) parcelableSettings;
             if (locationSettings != null) {
                 this.S();
-                View rootView = this.G;
+                View rootView = this.mView;
                 // The root stays fully transparent until the layout listener starts the circular
                 // reveal from that location.
                 rootView.setAlpha(0.0F);

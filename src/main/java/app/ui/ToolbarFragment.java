@@ -27,7 +27,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
 
     @Override
     public void J() {
-        this.E = true;
+        this.mCalled = true;
 
         // The main-menu ad check is skipped on the first call and runs on every later one.
         if (!firstResume) {
@@ -68,7 +68,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
             // If no child matched, navigationButton is still null when passed here.
             ViewLocation location = ViewLocation.fromView(navigationButton, false);
             p();
-            PreferenceUtils.animateReveal(G, location, action);
+            PreferenceUtils.animateReveal(mView, location, action);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;
