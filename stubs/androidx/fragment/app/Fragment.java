@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Fragment {
-    /** The arguments set by W. */
+    /** The arguments set by setArguments. */
     public Bundle mArguments;
     /** The view made by onCreateView, null while there is none. */
     public View mView;
@@ -75,19 +75,17 @@ public class Fragment {
         mCalled = true;
     }
 
-    /** setArguments. */
-    public void W(Bundle arguments) {
+    public void setArguments(Bundle arguments) {
         mArguments = arguments;
     }
 
     /** The activity, or null while detached. */
-    public final CompatActivity n() {
+    public final CompatActivity getActivity() {
         return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
-    /** requireActivity. */
-    public final CompatActivity R() {
-        CompatActivity activity = n();
+    public final CompatActivity requireActivity() {
+        CompatActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -95,21 +93,19 @@ public class Fragment {
     }
 
     /** The context, or null while detached. */
-    public final Context p() {
-        return n();
+    public final Context getContext() {
+        return getActivity();
     }
 
-    /** requireContext. */
-    public final Context S() {
-        Context context = p();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
     }
 
-    /** getResources. */
-    public final Resources s() {
-        return S().getResources();
+    public final Resources getResources() {
+        return requireContext().getResources();
     }
 }

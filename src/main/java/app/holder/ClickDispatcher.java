@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 FightFragment fightFragment = (FightFragment) this.target;
-                ServiceConnector timerService = ServiceConnector.from(fightFragment.p());
+                ServiceConnector timerService = ServiceConnector.from(fightFragment.getContext());
                 // Without a service connection the click does nothing.
                 if (timerService == null) {
                     return;
@@ -79,16 +79,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int currentItem = trainingSettingsFragment.viewPager.getCurrentItem();
                 // An out-of-range page gives a null preset, e.g. index 3 with three presets.
                 TrainingPreset preset = (currentItem < 0 || currentItem > presetAdapter.presets.length - 1) ? null : presetAdapter.presets[currentItem];
-                MainActivity activity = (MainActivity) trainingSettingsFragment.n();
+                MainActivity activity = (MainActivity) trainingSettingsFragment.getActivity();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("preset", preset);
                 // The clicked view's location goes into the arguments under the reveal key read by
                 // the fight screen.
                 bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
                 Fragment fightFragment2 = new FightFragment();
-                fightFragment2.W(bundle);
+                fightFragment2.setArguments(bundle);
                 activity.replaceFragment(fightFragment2);
-                Context context = trainingSettingsFragment.p();
+                Context context = trainingSettingsFragment.getContext();
                 // Analytics is skipped when the fragment has no context, the application holds no
                 // tracker or no preset was found.
                 AnalyticsHolder analyticsTracker = context != null ? ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker : null;

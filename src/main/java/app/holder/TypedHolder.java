@@ -429,7 +429,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                             fightFragment.countdownText.setTextSize(1, 48.0f);
                             fightFragment.actionButton.setVisibility(8);
                             fightFragment.isBusy = true;
-                            if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.p())) {
+                            if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.getContext())) {
                                 // Pattern pairs are off/on durations in ms (0 wait, 300 on, 150
                                 // off, 300 on, 150 off, 700 on). -1 plays it once without
                                 // repeating.
@@ -442,20 +442,20 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                     } else {
                         // Remaining rest time in seconds, e.g. 60 rest minus 45 elapsed gives 15.
                         remaining = value.training.getRestTime() - value.phaseElapsed.intValue();
-                        fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
+                        fightFragment.statusText.setText(String.format(fightFragment.getResources().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
                         fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                     }
                 } else {
                     remaining = value.training.getRoundLength() - value.phaseElapsed.intValue();
-                    fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
+                    fightFragment.statusText.setText(String.format(fightFragment.getResources().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
                     fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                 }
                 // The chime fires on every update while remaining is at or below the notice time,
                 // e.g. with 10 it plays at 10, 9, … 0. A null notice time disables it. For the
                 // ended phase remaining stays 0 but is never reached here.
-                Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.p());
-                if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p())) {
-                    Context p = fightFragment.p();
+                Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.getContext());
+                if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.getContext()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.getContext())) {
+                    Context p = fightFragment.getContext();
                     SoundPlayerPool soundPlayerPool = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
                     if (soundPlayerPool != null) {
                         soundPlayerPool.play(R.raw.chimes);
@@ -531,7 +531,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        Context context = ((q_2) this.target).p();
+        Context context = ((q_2) this.target).getContext();
         SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
         if (soundPlayerPool != null) {
             soundPlayerPool.play(AppSettings.INSTANCE.getGongSoundResource(Integer.parseInt((String) newValue)));

@@ -62,9 +62,9 @@ public final class CountdownTimer {
         if (secondsLeft != lastSecond) {
             countdown.label.startAnimation(countdown.pulseAnimation);
             Fragment fragment = countdown.fragment;
-            if (AppSettings.INSTANCE.isSoundEnabled(fragment.p())) {
+            if (AppSettings.INSTANCE.isSoundEnabled(fragment.getContext())) {
                 SoundPlayerPool pool;
-                Context ctx = fragment.p();
+                Context ctx = fragment.getContext();
                 if (ctx == null)
                     pool = null;
                 else

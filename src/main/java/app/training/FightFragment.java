@@ -74,7 +74,7 @@ public class FightFragment extends ToolbarFragment {
     public final void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
         // playGong and playShortGong use this vibrator without a null check.
-        this.vibrator = (Vibrator) S().getSystemService("vibrator");
+        this.vibrator = (Vibrator) requireContext().getSystemService("vibrator");
     }
 
     @Override
@@ -83,12 +83,12 @@ public class FightFragment extends ToolbarFragment {
         this.preset = (TrainingPreset) mArguments.getParcelable("preset");
         this.toolbar = (Toolbar) view.findViewById(2131362417);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
-        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(view);
         if (this.purchaseButton != null) {
             View navButton = this.toolbar.findViewById(2131362413);
             if (navButton != null) {
-                float density = s().getDisplayMetrics().density;
+                float density = getResources().getDisplayMetrics().density;
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) navButton.getLayoutParams();
                 // Pulls the navigation button 10 dp left. At density 3.0 that is -30 px.
                 params.leftMargin = (int) (density * -10.0f);
@@ -114,10 +114,10 @@ public class FightFragment extends ToolbarFragment {
             this.countdown = null;
         }
         // The setting is in seconds, so 10 becomes 10000 ms.
-        this.countdown = new FightCountdown(this, this.countdownText, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
+        this.countdown = new FightCountdown(this, this.countdownText, AppSettings.INSTANCE.getCountdownDuration(getContext()).intValue() * 1000);
         this.actionButton = (FloatingActionButton) view.findViewById(2131361973);
         this.actionButton.setOnClickListener(this.actionClickListener);
-        applyOrientationLayout(s().getConfiguration().orientation);
+        applyOrientationLayout(getResources().getConfiguration().orientation);
         // Hidden until CountdownTimer.onFinished shows them again.
         this.statusText.setVisibility(8);
         this.progressBar.setVisibility(8);
@@ -149,15 +149,15 @@ public class FightFragment extends ToolbarFragment {
         this.mCalled = true;
         this.isResumed = false;
         // 128 is FLAG_KEEP_SCREEN_ON, set again in J. Orientation 10 is full-sensor rotation.
-        n().getWindow().clearFlags(128);
-        R().setRequestedOrientation(10);
+        getActivity().getWindow().clearFlags(128);
+        requireActivity().setRequestedOrientation(10);
     }
 
     @Override
     public final void J() {
-        n().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(128);
         // Orientation 1 locks portrait unless clock rotation is enabled.
-        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);
         super.J();
         this.isResumed = true;
         // Completes an exit that was requested while the fragment was not resumed.
@@ -205,8 +205,8 @@ public class FightFragment extends ToolbarFragment {
         Bundle args = new Bundle();
         args.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, false));
         SettingsFragment settingsFragment = new SettingsFragment();
-        settingsFragment.W(args);
-        MainActivity activity = (MainActivity) n();
+        settingsFragment.setArguments(args);
+        MainActivity activity = (MainActivity) getActivity();
         startNavigationReveal(new SoundPlayerPool(7, this, activity, settingsFragment, false));
     }
 
@@ -215,8 +215,8 @@ public class FightFragment extends ToolbarFragment {
         // Only navigates while resumed. Otherwise the request is remembered and replayed in J.
         if (isResumed) {
             super.startReveal();
-            CompatActivity activity = n();
-            Context context = n();
+            CompatActivity activity = getActivity();
+            Context context = getActivity();
             AdManager adManager;
             if (context == null) {
                 adManager = null;
@@ -236,11 +236,11 @@ public class FightFragment extends ToolbarFragment {
         // During active training, pause unless the service is already paused, then ask for
         // confirmation. The dialog's listeners either exit or resume.
         if (!isIdle && !isBusy) {
-            ServiceConnector connector = ServiceConnector.from(p());
+            ServiceConnector connector = ServiceConnector.from(getContext());
             if (connector != null && connector.firebaseApp != TimerState.Paused) {
                 pauseTraining();
             }
-            CompatActivity activity = n();
+            CompatActivity activity = getActivity();
             DialogButtonListener yesListener = new DialogButtonListener(this, 0);
             DialogButtonListener noListener = new DialogButtonListener(this, 1);
             if (activity != null) {
@@ -259,7 +259,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void trackMainScreen() {
-        ServiceConnector connector = ServiceConnector.from(p());
+        ServiceConnector connector = ServiceConnector.from(getContext());
         // Tracks only while the service reports Paused.
         if (connector != null && connector.firebaseApp == TimerState.Paused) {
             super.trackMainScreen();
@@ -267,7 +267,7 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void pauseTraining() {
-        ServiceConnector connector = ServiceConnector.from(p());
+        ServiceConnector connector = ServiceConnector.from(getContext());
         if (connector != null) {
             connector.sendToService(new StateMessage(TimerState.Paused));
             // The icon only changes when a message could be sent.
@@ -276,37 +276,37 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void playGong() {
-        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context ctx = p();
+        if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
+            Context ctx = getContext();
             SoundPlayerPool pool = null;
             if (ctx != null)
                 pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
             if (pool != null)
-                pool.play(AppSettings.INSTANCE.getGongSoundResource(p()));
+                pool.play(AppSettings.INSTANCE.getGongSoundResource(getContext()));
         }
-        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+        if (AppSettings.INSTANCE.isVibrationsEnabled(getContext())) {
             vibrator.vibrate(500L);
         }
     }
 
     public final void playShortGong() {
-        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context ctx = p();
+        if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
+            Context ctx = getContext();
             SoundPlayerPool pool = null;
             if (ctx != null)
                 pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
             if (pool != null) {
-                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(p());
+                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(getContext());
                 ((ExecutorService) pool.executor).execute(new SoundRunnable(gongSoundResource, 1, pool));
             }
         }
-        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+        if (AppSettings.INSTANCE.isVibrationsEnabled(getContext())) {
             vibrator.vibrate(200L);
         }
     }
 
     public final void startTraining() {
-        ServiceConnector connector = ServiceConnector.from(p());
+        ServiceConnector connector = ServiceConnector.from(getContext());
         if (connector != null) {
             TrainingPreset presetObj = this.preset;
             StateMessage msg = new StateMessage(TimerState.Running);
@@ -318,14 +318,14 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void stopTraining() {
-        ServiceConnector connector = ServiceConnector.from(p());
+        ServiceConnector connector = ServiceConnector.from(getContext());
         if (connector != null) {
             connector.sendToService(new StateMessage(TimerState.Stopped));
         }
     }
 
     public final void applyOrientationLayout(int orientation) {
-        float density = s().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // 1 is portrait and 2 is landscape. Any other value leaves the layout as it is. 17 is
         // CENTER, 8388611 START and 8388627 START|CENTER_VERTICAL. At density 2.0 the top margin
         // is 40 px in portrait and -70 px in landscape.

@@ -26,7 +26,7 @@ public class SettingsFragment extends ToolbarFragment {
         this.toolbar = (Toolbar) view.findViewById(2131362417);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         // Registers the same pending task as FightFragment.
-        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(view);
         return view;
     }
@@ -39,8 +39,8 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public final void runReveal() {
         startReveal();
-        CompatActivity ctx = n();
-        Context context = n();
+        CompatActivity ctx = getActivity();
+        Context context = getActivity();
         AdManager adManager;
         if (context == null) {
             adManager = null;

@@ -37,7 +37,7 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         View view = inflater.inflate(2131558469, container, false);
         bindButtons(view);
         this.tabLayout = (TabLayout) view.findViewById(2131362380);
-        this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
+        this.presetAdapter = new PresetAdapter(getContext(), AppSettings.INSTANCE.getPresets(), this);
         ViewPager pager = (ViewPager) view.findViewById(2131362281);
         this.viewPager = pager;
         PresetPageListener pageListener = new PresetPageListener(this);
@@ -50,9 +50,9 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         this.viewPager.setAdapter(this.presetAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         LinearLayout container2 = (LinearLayout) view.findViewById(2131362422);
-        LayoutInflater liInf = LayoutInflater.from(p());
+        LayoutInflater liInf = LayoutInflater.from(getContext());
         // Screens above 320 dpi (xhdpi) get the alternate duration layout.
-        View view2 = (s().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(2131558471, null) : liInf.inflate(2131558470, null);
+        View view2 = (getResources().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(2131558471, null) : liInf.inflate(2131558470, null);
         this.durationLabel = (TextView) view2.findViewById(2131362421);
         // The page listener only fires on later page changes, so the label for the initially shown
         // page is set here. It uses the same bounds check and keeps its text when there are no

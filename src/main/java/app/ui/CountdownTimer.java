@@ -59,8 +59,8 @@ public final class CountdownTimer {
         if (seconds != this.lastSecond) {
             countdownHolder.countdownText.startAnimation(countdownHolder.scaleAnimation);
             Fragment fragment = countdownHolder.fight;
-            if (AppSettings.INSTANCE.isSoundEnabled(fragment.p())) {
-                Context p = fragment.p();
+            if (AppSettings.INSTANCE.isSoundEnabled(fragment.getContext())) {
+                Context p = fragment.getContext();
                 if (p == null) {
                     soundPlayer = null;
                 } else {

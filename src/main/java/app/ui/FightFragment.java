@@ -74,7 +74,7 @@ public class FightFragment extends ToolbarFragment {
     @Override
     public final void C(Bundle bundle) {
         super.C(bundle);
-        this.vibrator = (Vibrator) S().getSystemService("vibrator");
+        this.vibrator = (Vibrator) requireContext().getSystemService("vibrator");
     }
 
     @Override
@@ -85,14 +85,14 @@ public class FightFragment extends ToolbarFragment {
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
-        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(inflate);
         // With an action button present, the button is hidden and the title is pulled 10 dp left,
         // e.g. -20 px at density 2.
         if (this.purchaseButton != null) {
             View findViewById = this.toolbar.findViewById(R.id.action_bar_title);
             if (findViewById != null) {
-                float f = s().getDisplayMetrics().density;
+                float f = getResources().getDisplayMetrics().density;
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
                 marginLayoutParams.leftMargin = (int) (-10.0f * f);
                 findViewById.setLayoutParams(marginLayoutParams);
@@ -119,11 +119,11 @@ public class FightFragment extends ToolbarFragment {
             this.countdown = null;
         }
         // The setting is in seconds, so 3 becomes 3000 ms.
-        this.countdown = new FightCountdown(this, textView, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
+        this.countdown = new FightCountdown(this, textView, AppSettings.INSTANCE.getCountdownDuration(getContext()).intValue() * 1000);
         FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.playButton);
         this.playButton = floatingActionButton;
         floatingActionButton.setOnClickListener(this.playClickListener);
-        applyOrientationLayout(s().getConfiguration().orientation);
+        applyOrientationLayout(getResources().getConfiguration().orientation);
         // Hides these views and enlarges the text until the countdown ends; finish reverses all
         // four.
         this.timeLabel.setVisibility(8);
@@ -159,15 +159,15 @@ public class FightFragment extends ToolbarFragment {
         this.mCalled = true;
         this.resumed = false;
         // Clears the window flag that J adds and allows full-sensor rotation again.
-        n().getWindow().clearFlags(128);
-        R().setRequestedOrientation(10);
+        getActivity().getWindow().clearFlags(128);
+        requireActivity().setRequestedOrientation(10);
     }
 
     @Override
     public final void J() {
-        n().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(128);
         // Portrait is locked unless clock rotation is enabled.
-        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);
         this.mCalled = true;
         this.resumed = true;
         // An ad requested while the fragment was not resumed is shown here, once.
@@ -216,17 +216,17 @@ public class FightFragment extends ToolbarFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, false));
         SettingsFragment settingsFragment = new SettingsFragment();
-        settingsFragment.W(bundle);
-        startNavigationReveal(new SoundPlayerPool(7, this, (MainActivity) n(), settingsFragment, false));
+        settingsFragment.setArguments(bundle);
+        startNavigationReveal(new SoundPlayerPool(7, this, (MainActivity) getActivity(), settingsFragment, false));
     }
 
     @Override
     public final void startReveal() {
         if (this.resumed) {
             super.startReveal();
-            CompatActivity activity = n();
+            CompatActivity activity = getActivity();
             AnalyticsHolder tracker = null;
-            Context context = n();
+            Context context = getActivity();
             AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
             if (adManager != null) {
                 BoxingTimerApplication app = (BoxingTimerApplication) adManager.context;
@@ -273,11 +273,11 @@ public class FightFragment extends ToolbarFragment {
         // confirmation. Before the countdown ends, or after the training finishes, it only shows a
         // due ad.
         if (!this.notStarted && !this.finished) {
-            ServiceConnector controller = ServiceConnector.from(p());
+            ServiceConnector controller = ServiceConnector.from(getContext());
             if (controller != null && controller.firebaseApp != TimerState.Paused) {
                 pauseTraining();
             }
-            CompatActivity activity = n();
+            CompatActivity activity = getActivity();
             DialogClickListener clickListener = new DialogClickListener(this, 0);
             DialogClickListener dismissListener = new DialogClickListener(this, 1);
             if (activity != null) {
@@ -296,7 +296,7 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void pauseTraining() {
-        ServiceConnector controller = ServiceConnector.from(p());
+        ServiceConnector controller = ServiceConnector.from(getContext());
         if (controller != null) {
             controller.sendToService(new StateMessage(TimerState.Paused));
             // The icon changes only when a controller exists.
@@ -306,18 +306,18 @@ public class FightFragment extends ToolbarFragment {
 
     public final void playStartGong() {
         SoundPlayerPool soundPlayer;
-        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context p = p();
+        if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
+            Context p = getContext();
             if (p == null) {
                 soundPlayer = null;
             } else {
                 soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
-                soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(p()));
+                soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(getContext()));
             }
         }
-        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+        if (AppSettings.INSTANCE.isVibrationsEnabled(getContext())) {
             // The start gong vibrates for 500 ms, the round gong for 200 ms.
             this.vibrator.vibrate(500L);
         }
@@ -325,8 +325,8 @@ public class FightFragment extends ToolbarFragment {
 
     public final void playRoundGong() {
         SoundPlayerPool soundPlayer;
-        if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context p = p();
+        if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
+            Context p = getContext();
             if (p == null) {
                 soundPlayer = null;
             } else {
@@ -335,17 +335,17 @@ public class FightFragment extends ToolbarFragment {
             if (soundPlayer != null) {
                 // The round gong is queued on the player's executor, while the start gong calls
                 // play directly.
-                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(p());
+                int gongSoundResource = AppSettings.INSTANCE.getGongSoundResource(getContext());
                 ((ExecutorService) soundPlayer.executor).execute(new SoundRunnable(gongSoundResource, 0, soundPlayer));
             }
         }
-        if (AppSettings.INSTANCE.isVibrationsEnabled(p())) {
+        if (AppSettings.INSTANCE.isVibrationsEnabled(getContext())) {
             this.vibrator.vibrate(200L);
         }
     }
 
     public final void startTraining() {
-        ServiceConnector controller = ServiceConnector.from(p());
+        ServiceConnector controller = ServiceConnector.from(getContext());
         if (controller != null) {
             TrainingPreset trainingPreset = this.preset;
             StateMessage command = new StateMessage(TimerState.Running);
@@ -357,7 +357,7 @@ public class FightFragment extends ToolbarFragment {
     }
 
     public final void stopTraining() {
-        ServiceConnector controller = ServiceConnector.from(p());
+        ServiceConnector controller = ServiceConnector.from(getContext());
         if (controller != null) {
             controller.sendToService(new StateMessage(TimerState.Stopped));
         }
@@ -369,7 +369,7 @@ public class FightFragment extends ToolbarFragment {
      * in, and puts the button at the middle right. Other values only invalidate.
      */
     public final void applyOrientationLayout(int i) {
-        float f = s().getDisplayMetrics().density;
+        float f = getResources().getDisplayMetrics().density;
         if (i == 1) {
             this.contentLayout.setScaleX(1.0f);
             this.contentLayout.setScaleY(1.0f);

@@ -37,7 +37,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
             Parcelable parcelableSettings = arguments.getParcelable("_reveal_anim_settings");
             ViewLocation locationSettings = (ViewLocation) parcelableSettings;
             if (locationSettings != null) {
-                this.S();
+                this.requireContext();
                 View rootView = this.mView;
                 // The root stays fully transparent until the layout listener starts the circular
                 // reveal from that location.
@@ -79,7 +79,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     public abstract String getScreenName();
 
     public void openPurchaseScreen(View view) {
-        CompatActivity context = this.R();
+        CompatActivity context = this.requireActivity();
         BoxingTimerApplication application = ((BoxingTimerApplication) context.getApplicationContext());
         BillingManager billingManager = application.billingManager;
         // With no BillingManager the click does nothing.
@@ -89,7 +89,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     }
 
     public void openSettings(View view) {
-        MainActivity mainActivity = (MainActivity) this.n();
+        MainActivity mainActivity = (MainActivity) this.getActivity();
 
         Bundle bundle = new Bundle();
         // Stores the tapped view's position so the new fragment can reveal from it.
@@ -97,10 +97,10 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
         bundle.putParcelable("_reveal_anim_settings", viewLocation);
 
         q_2 fragment = new SettingsFragment();
-        fragment.W(bundle);
+        fragment.setArguments(bundle);
         mainActivity.replaceFragment(fragment);
 
-        Context context = this.n();
+        Context context = this.getActivity();
         // The ad check runs only after the fragment has been replaced.
         AdManager manager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         if (manager != null) {
@@ -109,7 +109,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     }
 
     public final void updateButtonVisibility() {
-        MainActivity activity = (MainActivity) n();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             // 0 is View.VISIBLE. The button is hidden once the rate dialog has been shown. Nothing
             // changes when no activity is returned or the button was never bound.

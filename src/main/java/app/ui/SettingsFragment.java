@@ -20,7 +20,7 @@ public class SettingsFragment extends ToolbarFragment {
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
-        R().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(inflate);
         return inflate;
     }

@@ -67,7 +67,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
 
             // If no child matched, navigationButton is still null when passed here.
             ViewLocation location = ViewLocation.fromView(navigationButton, false);
-            p();
+            getContext();
             PreferenceUtils.animateReveal(mView, location, action);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -80,7 +80,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
     }
 
     public void trackMainScreen() {
-        CompatActivity context = this.n();
+        CompatActivity context = this.getActivity();
         // No ad is attempted while no context is returned.
         AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         if (adManager != null) {

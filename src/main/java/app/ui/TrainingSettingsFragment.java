@@ -36,7 +36,7 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
         bindButtons(inflate);
         this.tabs = (TabLayout) inflate.findViewById(R.id.tabs);
-        this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
+        this.presetAdapter = new PresetAdapter(getContext(), AppSettings.INSTANCE.getPresets(), this);
         ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
         this.pager = viewPager;
         // Keeps the length label in step with page changes; the page shown at creation is handled
@@ -49,9 +49,9 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         this.pager.setAdapter(this.presetAdapter);
         this.tabs.setupWithViewPager(this.pager);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.warningContainer);
-        LayoutInflater from = LayoutInflater.from(p());
+        LayoutInflater from = LayoutInflater.from(getContext());
         // 320 dpi itself still gets the first layout.
-        int i = s().getDisplayMetrics().densityDpi;
+        int i = getResources().getDisplayMetrics().densityDpi;
         // Lower-density screens get the compact layout
         View inflate2 = i <= 320 ? from.inflate(2131558470, null) : from.inflate(2131558471, null);
         this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);

@@ -58,7 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // training. Without a controller instance nothing happens.
             case 0:
                 FightFragment fightFragment = (FightFragment) this.target;
-                ServiceConnector controller = ServiceConnector.from(fightFragment.p());
+                ServiceConnector controller = ServiceConnector.from(fightFragment.getContext());
                 if (controller != null) {
                     if (controller.firebaseApp != TimerState.Running) {
                         fightFragment.startTraining();
@@ -82,16 +82,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 } else {
                     adapter.getClass();
                 }
-                MainActivity mainActivity = (MainActivity) trainingSettingsFragment.n();
+                MainActivity mainActivity = (MainActivity) trainingSettingsFragment.getActivity();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("preset", trainingPreset);
                 // Built from the clicked view with true; openSettings uses the same key with
                 // false.
                 bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
                 FightFragment fightFragment2 = new FightFragment();
-                fightFragment2.W(bundle);
+                fightFragment2.setArguments(bundle);
                 mainActivity.replaceFragment(fightFragment2);
-                Context p = trainingSettingsFragment.p();
+                Context p = trainingSettingsFragment.getContext();
                 // Analytics is optional, and without a context, tracker or preset the event is
                 // skipped.
                 // The fight screen has already been shown by then.

@@ -42,7 +42,7 @@ public class PreferenceFragment extends q_2 {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
 
-        Context context = S();
+        Context context = requireContext();
         PreferenceScreen oldScreen = (PreferenceScreen)X.g;
         // This flag stays raised only while the XML is inflated and attached, and is lowered once
         // pending edits are applied.
@@ -97,7 +97,7 @@ public class PreferenceFragment extends q_2 {
 
         // A failure reading package info is only logged, and the version entry keeps what it had.
         try {
-            Context context2 = R();
+            Context context2 = requireActivity();
             if(preference != null) {
                 String version = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
                 preference.v(version);

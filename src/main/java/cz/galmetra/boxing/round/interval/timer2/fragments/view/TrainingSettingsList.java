@@ -56,7 +56,7 @@ public class TrainingSettingsList extends LinearLayout {
             }
 
             // Settings are saved even when no preset was found.
-            AppSettings.INSTANCE.save(fragment.p());
+            AppSettings.INSTANCE.save(fragment.getContext());
         }
     }
 
