@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Fragment: a screen piece whose lifecycle the FragmentManager drives.
-// C = onCreate, onCreateView, onViewCreated/N, J = onResume, I = onPause, E() = onDestroy; the
-// field mCalled is the "super was called" flag.
+// onCreate, onCreateView, onViewCreated/N, onResume, onPause, onDestroy; the field mCalled is the
+// "super was called" flag.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -38,8 +38,7 @@ public class Fragment {
     public Fragment() {
     }
 
-    /** onCreate. */
-    public void C(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         mCalled = true;
     }
 
@@ -56,18 +55,15 @@ public class Fragment {
     public void N(View view, Bundle savedInstanceState) {
     }
 
-    /** onResume. */
-    public void J() {
+    public void onResume() {
         mCalled = true;
     }
 
-    /** onPause. */
-    public void I() {
+    public void onPause() {
         mCalled = true;
     }
 
-    /** onDestroy. */
-    public void E() {
+    public void onDestroy() {
         mCalled = true;
     }
 

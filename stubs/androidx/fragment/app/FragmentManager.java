@@ -213,14 +213,14 @@ public class FragmentManager {
             switch (fragment.stage) {
                 case Fragment.DETACHED:
                     fragment.mCalled = false;
-                    fragment.C(null);
+                    fragment.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     createView(fragment);
                     break;
                 case Fragment.STARTED:
                     fragment.mCalled = false;
-                    fragment.J();
+                    fragment.onResume();
                     break;
                 default:
                     break;
@@ -239,14 +239,14 @@ public class FragmentManager {
             switch (fragment.stage) {
                 case Fragment.RESUMED:
                     fragment.mCalled = false;
-                    fragment.I();
+                    fragment.onPause();
                     break;
                 case Fragment.VIEW_CREATED:
                     destroyView(fragment);
                     break;
                 case Fragment.CREATED:
                     fragment.mCalled = false;
-                    fragment.E();
+                    fragment.onDestroy();
                     break;
                 default:
                     break;
@@ -341,7 +341,7 @@ public class FragmentManager {
         child.containerId = parentView == null ? 0 : parentView.getId();
         parentFragment.children.add(child);
         child.mCalled = false;
-        child.C(null);
+        child.onCreate(null);
         child.stage = Fragment.CREATED;
         View view = inflateView(child, parentView instanceof ViewGroup ? (ViewGroup) parentView : null);
         if (view == null) {

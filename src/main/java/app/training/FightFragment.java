@@ -71,8 +71,8 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // playGong and playShortGong use this vibrator without a null check.
         this.vibrator = (Vibrator) requireContext().getSystemService("vibrator");
     }
@@ -129,7 +129,7 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
         this.mCalled = true;
         if (this.countdown != null) {
             CountdownTimer countdownTimer = this.countdown.timer;
@@ -145,20 +145,20 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void I() {
+    public final void onPause() {
         this.mCalled = true;
         this.isResumed = false;
-        // 128 is FLAG_KEEP_SCREEN_ON, set again in J. Orientation 10 is full-sensor rotation.
+        // 128 is FLAG_KEEP_SCREEN_ON, set again in onResume. Orientation 10 is full-sensor rotation.
         getActivity().getWindow().clearFlags(128);
         requireActivity().setRequestedOrientation(10);
     }
 
     @Override
-    public final void J() {
+    public final void onResume() {
         getActivity().getWindow().addFlags(128);
         // Orientation 1 locks portrait unless clock rotation is enabled.
         requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);
-        super.J();
+        super.onResume();
         this.isResumed = true;
         // Completes an exit that was requested while the fragment was not resumed.
         if (this.pendingExit) {
@@ -212,7 +212,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final void startReveal() {
-        // Only navigates while resumed. Otherwise the request is remembered and replayed in J.
+        // Only navigates while resumed. Otherwise the request is remembered and replayed in onResume.
         if (isResumed) {
             super.startReveal();
             CompatActivity activity = getActivity();

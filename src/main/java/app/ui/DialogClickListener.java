@@ -17,7 +17,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Shows a due ad before stopping. If the fragment is not resumed, the ad is deferred until
-        // J runs.
+        // onResume runs.
         switch (this.kind) {
             case 0:
                 FightFragment fightFragment = this.fight;

@@ -64,7 +64,7 @@ public class FightFragment extends ToolbarFragment {
     public int phase = 1;
     public final Handler handler = new Handler();
     /**
-     * True only between J and I. While it is false, startReveal defers the ad through pendingAd.
+     * True only between onResume and onPause. While it is false, startReveal defers the ad through pendingAd.
      */
     public boolean resumed = false;
     public boolean pendingAd = false;
@@ -72,8 +72,8 @@ public class FightFragment extends ToolbarFragment {
     public TextView countdownText2;
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.vibrator = (Vibrator) requireContext().getSystemService("vibrator");
     }
 
@@ -136,7 +136,7 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroy() {
         this.mCalled = true;
         // Cancels the countdown so finish, and the startTraining inside it, cannot run later. Then
         // training is stopped.
@@ -155,16 +155,16 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void I() {
+    public final void onPause() {
         this.mCalled = true;
         this.resumed = false;
-        // Clears the window flag that J adds and allows full-sensor rotation again.
+        // Clears the window flag that onResume adds and allows full-sensor rotation again.
         getActivity().getWindow().clearFlags(128);
         requireActivity().setRequestedOrientation(10);
     }
 
     @Override
-    public final void J() {
+    public final void onResume() {
         getActivity().getWindow().addFlags(128);
         // Portrait is locked unless clock rotation is enabled.
         requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);

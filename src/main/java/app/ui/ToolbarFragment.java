@@ -21,12 +21,12 @@ import app.util.PreferenceUtils;
 public abstract class ToolbarFragment extends MainScreenFragment {
     public Toolbar toolbar;
     /**
-     * Stays true until the first J() call, which only clears it.
+     * Stays true until the first onResume() call, which only clears it.
      */
     public boolean firstResume = true;
 
     @Override
-    public void J() {
+    public void onResume() {
         this.mCalled = true;
 
         // The main-menu ad check is skipped on the first call and runs on every later one.
