@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Fragment: a screen piece whose lifecycle the FragmentManager drives.
-// onCreate, onCreateView, onViewCreated/N, onResume, onPause, onDestroy; the field mCalled is the
+// onCreate, onCreateView, onViewCreated, onResume, onPause, onDestroy; the field mCalled is the
 // "super was called" flag.
 package androidx.fragment.app;
 
@@ -46,13 +46,8 @@ public class Fragment {
         return null;
     }
 
-    /** Called right after onCreateView with its view; hands over to N. */
+    /** Called right after onCreateView with its view. */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        N(view, savedInstanceState);
-    }
-
-    /** onViewCreated hook of the screens. */
-    public void N(View view, Bundle savedInstanceState) {
     }
 
     public void onResume() {

@@ -30,7 +30,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     public View settingsButton;
 
     @Override
-    public void N(View view, Bundle savedState) {
+    public void onViewCreated(View view, Bundle savedState) {
         Bundle arguments = this.mArguments;
         if (arguments != null) {
             // Same key openSettings writes; it holds the ViewLocation of the tapped button.
