@@ -1,7 +1,7 @@
 // Stand-in for the AndroidX activity base (FragmentActivity/AppCompatActivity) the app extends:
-// holds the fragment manager (u()) and the back dispatcher (m()), moves the fragments with its own
-// lifecycle, sends back presses to the dispatcher (falling back to finish()) and makes the
-// fragments of <fragment> layout tags.
+// holds the fragment manager (getSupportFragmentManager()) and the back dispatcher
+// (getOnBackPressedDispatcher()), moves the fragments with its own lifecycle, sends back presses to
+// the dispatcher (falling back to finish()) and makes the fragments of <fragment> layout tags.
 package compat;
 
 import android.app.Activity;
@@ -12,19 +12,19 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 public class CompatActivity extends Activity {
     private final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher(this::finish);
-    private final G_2 fragments = new G_2(this);
+    private final FragmentManager fragments = new FragmentManager(this);
 
     /** The fragment manager. */
-    public G_2 u() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     /** The back dispatcher. */
-    public OnBackPressedDispatcher m() {
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -37,7 +37,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.x(true);
+        fragments.execPendingActions(true);
         fragments.dispatchState(2);
         fragments.dispatchState(3);
     }
@@ -45,7 +45,7 @@ public class CompatActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.x(true);
+        fragments.execPendingActions(true);
         fragments.dispatchState(4);
     }
 
@@ -75,7 +75,7 @@ public class CompatActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        backDispatcher.b();
+        backDispatcher.onBackPressed();
     }
 
     @Override

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX Fragment: a screen piece whose lifecycle the fragment manager (G_2) drives.
-// C = onCreate, onCreateView, onViewCreated/N, J = onResume, I = onPause, E() = onDestroy; the
-// field E is the "super was called" flag, h the arguments, G the view, t the manager.
+// Stand-in for AndroidX Fragment: a screen piece whose lifecycle the FragmentManager drives.
+// onCreate, onCreateView, onViewCreated, onResume, onPause, onDestroy; the field mCalled is the
+// "super was called" flag.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Fragment {
-    /** The arguments set by W. */
-    public Bundle h;
+    /** The arguments set by setArguments. */
+    public Bundle mArguments;
     /** The view made by onCreateView, null while there is none. */
-    public View G;
+    public View mView;
     /** Set by every base lifecycle method; overrides that skip super set it themselves. */
-    public boolean E;
+    public boolean mCalled;
     /** The manager this fragment is attached to, null while detached. */
-    public G_2 t;
+    public FragmentManager mFragmentManager;
 
     // Bookkeeping of the manager (same package only).
     static final int DETACHED = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -38,56 +38,45 @@ public class Fragment {
     public Fragment() {
     }
 
-    /** onCreate. */
-    public void C(Bundle savedInstanceState) {
-        E = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** Called right after onCreateView with its view; hands over to N. */
+    /** Called right after onCreateView with its view. */
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        N(view, savedInstanceState);
     }
 
-    /** onViewCreated hook of the screens. */
-    public void N(View view, Bundle savedInstanceState) {
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** onResume. */
-    public void J() {
-        E = true;
+    public void onPause() {
+        mCalled = true;
     }
 
-    /** onPause. */
-    public void I() {
-        E = true;
-    }
-
-    /** onDestroy. */
-    public void E() {
-        E = true;
+    public void onDestroy() {
+        mCalled = true;
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        mCalled = true;
     }
 
-    /** setArguments. */
-    public void W(Bundle arguments) {
-        h = arguments;
+    public void setArguments(Bundle arguments) {
+        mArguments = arguments;
     }
 
     /** The activity, or null while detached. */
-    public final CompatActivity n() {
-        return t == null ? null : t.activity;
+    public final CompatActivity getActivity() {
+        return mFragmentManager == null ? null : mFragmentManager.activity;
     }
 
-    /** requireActivity. */
-    public final CompatActivity R() {
-        CompatActivity activity = n();
+    public final CompatActivity requireActivity() {
+        CompatActivity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
@@ -95,21 +84,19 @@ public class Fragment {
     }
 
     /** The context, or null while detached. */
-    public final Context p() {
-        return n();
+    public final Context getContext() {
+        return getActivity();
     }
 
-    /** requireContext. */
-    public final Context S() {
-        Context context = p();
+    public final Context requireContext() {
+        Context context = getContext();
         if (context == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         }
         return context;
     }
 
-    /** getResources. */
-    public final Resources s() {
-        return S().getResources();
+    public final Resources getResources() {
+        return requireContext().getResources();
     }
 }

@@ -20,7 +20,7 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q_2;
 import androidx.preference.Preference;
 
@@ -122,7 +122,7 @@ import transport.runtime.DefaultTransportFactory;
  * interface method casts target to the type it needs, so calling a method meant for another kind
  * throws ClassCastException. Only kind 13 gets its own toString.
  */
-public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.b_2, AdViewParentApi, Preference.OnPreferenceChangeListener {
+public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Action, ContentInfoAccess, BillingResultListener, FontQuery, AnalyticsEventSink, BreadcrumbRegistrar, EventInterceptor, ResponseCallback, SuccessContinuation, androidx.activity.result.ActivityResultCallback, AdViewParentApi, Preference.OnPreferenceChangeListener {
     public final int kind;
     public Object target;
 
@@ -247,11 +247,11 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     }
 
     @Override
-    public void c(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public void onActivityResult(Object obj) {
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         proxyBillingActivityV2.getClass();
-        Intent intent = result.c;
+        Intent intent = result.data;
         // The response code is read from the result intent. It is sent to the receiver before the
         // activity finishes, so the caller is notified even on failure.
         int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
@@ -259,7 +259,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = result.b;
+        int resultCode = result.resultCode;
         // -1 is RESULT_OK. Anything else, or a non-zero billing code, is only logged; finish still
         // runs.
         if (resultCode != -1 || responseCode != 0) {
@@ -372,9 +372,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
 
     @Override
     public void execute() {
-        G_2 fragmentManager = ((ToolbarFragment) this.target).t;
+        FragmentManager fragmentManager = ((ToolbarFragment) this.target).mFragmentManager;
         if (fragmentManager != null) {
-            fragmentManager.M();
+            fragmentManager.popBackStackImmediate();
         }
     }
 
@@ -423,7 +423,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                             fightFragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 48.0f);
                             fightFragment.actionButton.setVisibility(View.GONE);
                             fightFragment.isBusy = true;
-                            if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.p())) {
+                            if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.getContext())) {
                                 // Pattern pairs are off/on durations in ms (0 wait, 300 on, 150
                                 // off, 300 on, 150 off, 700 on). -1 plays it once without
                                 // repeating.
@@ -436,20 +436,20 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                     } else {
                         // Remaining rest time in seconds, e.g. 60 rest minus 45 elapsed gives 15.
                         remaining = snapshot.training.getRestTime() - snapshot.phaseElapsed.intValue();
-                        fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
+                        fightFragment.statusText.setText(String.format(fightFragment.getResources().getString(R.string.training_running_rest), Integer.valueOf(round), Integer.valueOf(roundCount)));
                         fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                     }
                 } else {
                     remaining = snapshot.training.getRoundLength() - snapshot.phaseElapsed.intValue();
-                    fightFragment.statusText.setText(String.format(fightFragment.s().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
+                    fightFragment.statusText.setText(String.format(fightFragment.getResources().getString(R.string.training_running_round), Integer.valueOf(round), Integer.valueOf(roundCount)));
                     fightFragment.countdownText.setText(TimeFormatter.formatSeconds(remaining));
                 }
                 // The chime fires on every update while remaining is at or below the notice time,
                 // e.g. with 10 it plays at 10, 9, … 0. A null notice time disables it. For the
                 // ended phase remaining stays 0 but is never reached here.
-                Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.p());
-                if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.p())) {
-                    Context context = fightFragment.p();
+                Integer endOfRoundNoticeTime = AppSettings.INSTANCE.getEndOfRoundNoticeTime(fightFragment.getContext());
+                if (endOfRoundNoticeTime != null && AppSettings.INSTANCE.isSoundEnabled(fightFragment.getContext()) && remaining <= endOfRoundNoticeTime.intValue() && AppSettings.INSTANCE.isSoundEnabled(fightFragment.getContext())) {
+                    Context context = fightFragment.getContext();
                     SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
                     if (soundPlayerPool != null) {
                         soundPlayerPool.play(R.raw.chimes);
@@ -525,7 +525,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        Context context = ((q_2) this.target).p();
+        Context context = ((q_2) this.target).getContext();
         SoundPlayerPool soundPlayerPool = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
         if (soundPlayerPool != null) {
             soundPlayerPool.play(AppSettings.INSTANCE.getGongSoundResource(Integer.parseInt((String) newValue)));

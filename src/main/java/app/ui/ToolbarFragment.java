@@ -21,13 +21,13 @@ import app.util.PreferenceUtils;
 public abstract class ToolbarFragment extends MainScreenFragment {
     public Toolbar toolbar;
     /**
-     * Stays true until the first J() call, which only clears it.
+     * Stays true until the first onResume() call, which only clears it.
      */
     public boolean firstResume = true;
 
     @Override
-    public void J() {
-        this.E = true;
+    public void onResume() {
+        this.mCalled = true;
 
         // The main-menu ad check is skipped on the first call and runs on every later one.
         if (!firstResume) {
@@ -67,8 +67,8 @@ public abstract class ToolbarFragment extends MainScreenFragment {
 
             // If no child matched, navigationButton is still null when passed here.
             ViewLocation location = ViewLocation.fromView(navigationButton, false);
-            p();
-            PreferenceUtils.animateReveal(G, location, action);
+            getContext();
+            PreferenceUtils.animateReveal(mView, location, action);
         } catch (Exception exception) {
             exception.printStackTrace();
             return;
@@ -80,7 +80,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
     }
 
     public void trackMainScreen() {
-        CompatActivity context = this.n();
+        CompatActivity context = this.getActivity();
         // No ad is attempted while no context is returned.
         AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         if (adManager != null) {

@@ -42,7 +42,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.internal.C_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -236,15 +236,15 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 mainActivity.adsStarted = true;
                 TrainingSettingsFragment trainingSettingsFragment = new TrainingSettingsFragment();
                 try {
-                    G_2 fragmentManager = mainActivity.u();
+                    FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
-                    androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(fragmentManager);
-                    backStackRecord.b = android.R.anim.fade_in;
-                    backStackRecord.c = android.R.anim.fade_out;
-                    backStackRecord.d = 0;
-                    backStackRecord.e = 0;
-                    backStackRecord.g(R.id.content, trainingSettingsFragment);
-                    backStackRecord.d(true);
+                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    backStackRecord.mEnterAnim = android.R.anim.fade_in;
+                    backStackRecord.mExitAnim = android.R.anim.fade_out;
+                    backStackRecord.mPopEnterAnim = 0;
+                    backStackRecord.mPopExitAnim = 0;
+                    backStackRecord.replace(R.id.content, trainingSettingsFragment);
+                    backStackRecord.commitInternal(true);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

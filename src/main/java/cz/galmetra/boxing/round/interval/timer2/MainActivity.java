@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.q_2;
 
 import app.timer.connection.TimerServiceConnection;
@@ -47,9 +47,9 @@ public class MainActivity extends CompatActivity implements ServiceListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a_2 transaction = new a_2(u());
-        transaction.g(R.id.content, new LoadingFragment());
-        transaction.d(true);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.replace(R.id.content, new LoadingFragment());
+        transaction.commitInternal(true);
         initServicesAndAds();
     }
 
@@ -85,17 +85,17 @@ public class MainActivity extends CompatActivity implements ServiceListener {
 
     /** Shows the fragment in R.id.content; back returns to the screen before it. */
     public void replaceFragment(Fragment fragment) {
-        a_2 transaction = new a_2(u());
-        transaction.b = android.R.anim.fade_in;
-        transaction.c = android.R.anim.fade_out;
-        transaction.g(R.id.content, fragment);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.mEnterAnim = android.R.anim.fade_in;
+        transaction.mExitAnim = android.R.anim.fade_out;
+        transaction.replace(R.id.content, fragment);
         transaction.addToBackStack(null);
-        transaction.d(true);
+        transaction.commitInternal(true);
     }
 
     /** Hands each shown screen to the callback. */
     public void forwardFragments(FragmentCallback callback) {
-        for (Fragment fragment : u().getFragments()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof q_2) {
                 callback.onAttachFragment((q_2) fragment);
             }

@@ -40,7 +40,7 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
 
-        Context context = S();
+        Context context = requireContext();
         PreferenceScreen oldScreen = (PreferenceScreen)mPreferenceManager.mPreferenceScreen;
         // This flag stays raised only while the XML is inflated and attached, and is lowered once
         // pending edits are applied.
@@ -95,7 +95,7 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
 
         // A failure reading package info is only logged, and the version entry keeps what it had.
         try {
-            Context context2 = R();
+            Context context2 = requireActivity();
             if(preference != null) {
                 String version = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
                 preference.setSummary(version);

@@ -1,7 +1,7 @@
-// Stand-in for AndroidX's FragmentManager (G_2 in the build): runs committed transactions (a_2)
-// on the main thread, keeps the back stack, pops it (M), and moves every fragment through its
-// lifecycle as the activity moves. h is its back callback (enabled while the back stack is not
-// empty) and g the activity's back dispatcher.
+// Stand-in for AndroidX's FragmentManager: runs committed transactions (BackStackRecord) on the
+// main thread, keeps the back stack, pops it (popBackStackImmediate), and moves every fragment
+// through its lifecycle as the activity moves. mOnBackPressedCallback is its back callback (enabled
+// while the back stack is not empty) and mOnBackPressedDispatcher the activity's back dispatcher.
 package androidx.fragment.app;
 
 import android.content.res.Configuration;
@@ -22,17 +22,17 @@ import compat.CompatActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class G_2 {
+public class FragmentManager {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-    public final PendingTask h;
-    public final OnBackPressedDispatcher g;
+    public final PendingTask mOnBackPressedCallback;
+    public final OnBackPressedDispatcher mOnBackPressedDispatcher;
 
     final CompatActivity activity;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable execCommit = () -> x(true);
-    private final List<a_2> pending = new ArrayList<>();
-    private final List<a_2> backStack = new ArrayList<>();
+    private final Runnable execCommit = () -> execPendingActions(true);
+    private final List<BackStackRecord> pending = new ArrayList<>();
+    private final List<BackStackRecord> backStack = new ArrayList<>();
     /** Fragments shown (in a container), in the order they were added. */
     private final List<Fragment> added = new ArrayList<>();
     /** Every attached top-level fragment: the shown ones and those kept by the back stack. */
@@ -43,11 +43,11 @@ public class G_2 {
     /** The fragment whose onCreateView is running, parent of any <fragment> tag it inflates. */
     private Fragment inflating;
 
-    public G_2(CompatActivity activity) {
+    public FragmentManager(CompatActivity activity) {
         this.activity = activity;
-        this.g = activity.m();
-        this.h = new PendingTask(this);
-        g.a(null, h);
+        this.mOnBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+        this.mOnBackPressedCallback = new PendingTask(this);
+        mOnBackPressedDispatcher.addCallback(null, mOnBackPressedCallback);
     }
 
     /** The fragments now shown, in the order they were added. */
@@ -56,7 +56,7 @@ public class G_2 {
     }
 
     /** execPendingActions: runs the committed transactions; true when there were any. */
-    public boolean x(boolean allowStateLoss) {
+    public boolean execPendingActions(boolean allowStateLoss) {
         if (executing) {
             return false;
         }
@@ -76,26 +76,26 @@ public class G_2 {
         } finally {
             executing = false;
         }
-        h.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
         return true;
     }
 
     /** popBackStackImmediate: undoes the newest back-stack transaction; false when there is none. */
-    public boolean M() {
-        x(true);
+    public boolean popBackStackImmediate() {
+        execPendingActions(true);
         if (backStack.isEmpty() || executing || destroyed) {
             return false;
         }
         executing = true;
         try {
-            a_2 record = backStack.remove(backStack.size() - 1);
+            BackStackRecord record = backStack.remove(backStack.size() - 1);
             List<Fragment> leaving = new ArrayList<>();
             List<Fragment> returning = new ArrayList<>();
             for (int i = record.ops.size() - 1; i >= 0; i--) {
-                a_2.Op op = record.ops.get(i);
+                BackStackRecord.Op op = record.ops.get(i);
                 op.fragment.backStackNesting--;
                 added.remove(op.fragment);
-                op.fragment.nextAnim = record.e;
+                op.fragment.nextAnim = record.mPopExitAnim;
                 leaving.add(op.fragment);
                 for (Fragment old : op.removed) {
                     old.backStackNesting--;
@@ -103,7 +103,7 @@ public class G_2 {
                         added.add(old);
                     }
                     old.containerId = op.containerId;
-                    old.nextAnim = record.d;
+                    old.nextAnim = record.mPopEnterAnim;
                     returning.add(old);
                 }
             }
@@ -111,11 +111,11 @@ public class G_2 {
         } finally {
             executing = false;
         }
-        h.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
         return true;
     }
 
-    void enqueue(a_2 record) {
+    void enqueue(BackStackRecord record) {
         if (destroyed) {
             return;
         }
@@ -124,30 +124,30 @@ public class G_2 {
         handler.post(execCommit);
     }
 
-    private void run(a_2 record) {
+    private void run(BackStackRecord record) {
         List<Fragment> leaving = new ArrayList<>();
         List<Fragment> arriving = new ArrayList<>();
-        for (a_2.Op op : record.ops) {
+        for (BackStackRecord.Op op : record.ops) {
             Fragment fragment = op.fragment;
             for (Fragment old : new ArrayList<>(added)) {
                 if (old != fragment && old.containerId == op.containerId) {
                     added.remove(old);
-                    old.nextAnim = record.c;
+                    old.nextAnim = record.mExitAnim;
                     op.removed.add(old);
                     leaving.add(old);
                 }
             }
-            if (fragment.t != null && fragment.t != this) {
+            if (fragment.mFragmentManager != null && fragment.mFragmentManager != this) {
                 throw new IllegalStateException("Fragment " + fragment + " belongs to another manager");
             }
-            fragment.t = this;
+            fragment.mFragmentManager = this;
             fragment.containerId = op.containerId;
             if (!active.contains(fragment)) {
                 active.add(fragment);
             }
             if (!added.contains(fragment)) {
                 added.add(fragment);
-                fragment.nextAnim = record.b;
+                fragment.nextAnim = record.mEnterAnim;
             }
             arriving.add(fragment);
             if (record.addToBackStack) {
@@ -212,15 +212,15 @@ public class G_2 {
         while (fragment.stage < target) {
             switch (fragment.stage) {
                 case Fragment.DETACHED:
-                    fragment.E = false;
-                    fragment.C(null);
+                    fragment.mCalled = false;
+                    fragment.onCreate(null);
                     break;
                 case Fragment.CREATED:
                     createView(fragment);
                     break;
                 case Fragment.STARTED:
-                    fragment.E = false;
-                    fragment.J();
+                    fragment.mCalled = false;
+                    fragment.onResume();
                     break;
                 default:
                     break;
@@ -238,15 +238,15 @@ public class G_2 {
             }
             switch (fragment.stage) {
                 case Fragment.RESUMED:
-                    fragment.E = false;
-                    fragment.I();
+                    fragment.mCalled = false;
+                    fragment.onPause();
                     break;
                 case Fragment.VIEW_CREATED:
                     destroyView(fragment);
                     break;
                 case Fragment.CREATED:
-                    fragment.E = false;
-                    fragment.E();
+                    fragment.mCalled = false;
+                    fragment.onDestroy();
                     break;
                 default:
                     break;
@@ -257,7 +257,7 @@ public class G_2 {
             }
         }
         // Removed (or the activity destroyed) before it was ever created.
-        if (fragment.stage == Fragment.DETACHED && fragment.t == this && fragment.parent == null
+        if (fragment.stage == Fragment.DETACHED && fragment.mFragmentManager == this && fragment.parent == null
                 && (destroyed || (!added.contains(fragment) && fragment.backStackNesting == 0))) {
             detach(fragment);
         }
@@ -282,7 +282,7 @@ public class G_2 {
         inflating = fragment;
         try {
             View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
-            fragment.G = view;
+            fragment.mView = view;
             return view;
         } finally {
             inflating = outer;
@@ -290,12 +290,12 @@ public class G_2 {
     }
 
     private void destroyView(Fragment fragment) {
-        View view = fragment.G;
+        View view = fragment.mView;
         if (view != null && fragment.parent == null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         fragment.nextAnim = 0;
-        fragment.G = null;
+        fragment.mView = null;
     }
 
     /** Runs the transaction's animation on the view, timed from now rather than its first frame. */
@@ -309,7 +309,7 @@ public class G_2 {
     }
 
     private void detach(Fragment fragment) {
-        fragment.t = null;
+        fragment.mFragmentManager = null;
         active.remove(fragment);
         if (fragment.parent != null) {
             fragment.parent.children.remove(fragment);
@@ -336,12 +336,12 @@ public class G_2 {
         } catch (ReflectiveOperationException | ClassCastException e) {
             throw new IllegalStateException("Unable to instantiate fragment " + className, e);
         }
-        child.t = this;
+        child.mFragmentManager = this;
         child.parent = parentFragment;
         child.containerId = parentView == null ? 0 : parentView.getId();
         parentFragment.children.add(child);
-        child.E = false;
-        child.C(null);
+        child.mCalled = false;
+        child.onCreate(null);
         child.stage = Fragment.CREATED;
         View view = inflateView(child, parentView instanceof ViewGroup ? (ViewGroup) parentView : null);
         if (view == null) {
