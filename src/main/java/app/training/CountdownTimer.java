@@ -9,6 +9,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 public final class CountdownTimer {
     public final CountdownBase owner;
@@ -52,7 +53,7 @@ public final class CountdownTimer {
         long secondsLeft = millisUntilFinished / 1000L;
         CountdownBase countdown = this.owner;
         if (secondsLeft < 1) {
-            countdown.label.setText(2131951783);
+            countdown.label.setText(R.string.countdown_end);
             countdown.fragment.playGong();
         } else {
             countdown.label.setText("" + secondsLeft);
@@ -70,7 +71,7 @@ public final class CountdownTimer {
                 else
                     pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
                 if (pool != null)
-                    pool.play(2131886083);
+                    pool.play(R.raw.countdown_tick);
             }
         }
         lastSecond = secondsLeft;

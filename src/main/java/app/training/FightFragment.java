@@ -35,6 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.util.concurrent.ExecutorService;
@@ -79,14 +80,14 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558465, container, false);
+        View view = inflater.inflate(R.layout.fragment_fight, container, false);
         this.preset = (TrainingPreset) h.getParcelable("preset");
-        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         R().m().a(this, new PendingTask(this));
         bindButtons(view);
         if (this.purchaseButton != null) {
-            View navButton = this.toolbar.findViewById(2131362413);
+            View navButton = this.toolbar.findViewById(R.id.action_bar_title);
             if (navButton != null) {
                 float density = s().getDisplayMetrics().density;
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) navButton.getLayoutParams();
@@ -96,10 +97,10 @@ public class FightFragment extends ToolbarFragment {
             }
             this.purchaseButton.setVisibility(8);
         }
-        this.contentLayout = (LinearLayout) view.findViewById(2131362081);
-        this.statusText = (TextView) view.findViewById(2131362301);
-        this.progressBar = (ProgressBar) view.findViewById(2131362302);
-        this.countdownText = (TextView) view.findViewById(2131362015);
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+        this.statusText = (TextView) view.findViewById(R.id.timeLabel);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.countdownText = (TextView) view.findViewById(R.id.countdownText);
         // Cancel under the timer's lock, the same lock onViewCreated starts it under, so a
         // previous countdown stops posting ticks before a new one replaces it.
         if (this.countdown != null) {
@@ -115,7 +116,7 @@ public class FightFragment extends ToolbarFragment {
         }
         // The setting is in seconds, so 10 becomes 10000 ms.
         this.countdown = new FightCountdown(this, this.countdownText, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
-        this.actionButton = (FloatingActionButton) view.findViewById(2131361973);
+        this.actionButton = (FloatingActionButton) view.findViewById(R.id.playButton);
         this.actionButton.setOnClickListener(this.actionClickListener);
         applyOrientationLayout(s().getConfiguration().orientation);
         // Hidden until CountdownTimer.onFinished shows them again.
@@ -245,7 +246,7 @@ public class FightFragment extends ToolbarFragment {
             DialogButtonListener noListener = new DialogButtonListener(this, 1);
             if (activity != null) {
                 try {
-                    String message = activity.getString(2131951927);
+                    String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
                     new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, yesListener, noListener));
                 } catch (Exception exception) {
@@ -271,7 +272,7 @@ public class FightFragment extends ToolbarFragment {
         if (connector != null) {
             connector.sendToService(new StateMessage(TimerState.Paused));
             // The icon only changes when a message could be sent.
-            actionButton.setImageResource(2131230993);
+            actionButton.setImageResource(R.drawable.ic_play);
         }
     }
 
@@ -313,7 +314,7 @@ public class FightFragment extends ToolbarFragment {
             // The Running message carries the preset from the fragment arguments.
             msg.preset = presetObj;
             connector.sendToService(msg);
-            actionButton.setImageResource(2131230992);
+            actionButton.setImageResource(R.drawable.ic_pause);
         }
     }
 

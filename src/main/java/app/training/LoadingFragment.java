@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.view.AnimatedProgressBar;
 
 public class LoadingFragment extends Fragment {
@@ -15,8 +16,8 @@ public class LoadingFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558468, container, false);
-        ((AnimatedProgressBar) view.findViewById(2131362283)).setProgressDrawable(2131231056);
+        View view = inflater.inflate(R.layout.fragment_loading, container, false);
+        ((AnimatedProgressBar) view.findViewById(R.id.itemProgressbar)).setProgressDrawable(R.drawable.loading);
         return view;
     }
 }

@@ -15,6 +15,7 @@ import app.ui.PendingTask;
 import app.ui.ToolbarFragment;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 public class SettingsFragment extends ToolbarFragment {
     public SettingsFragment() {
@@ -22,8 +23,8 @@ public class SettingsFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558467, container, false);
-        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         // Registers the same pending task as FightFragment.
         R().m().a(this, new PendingTask(this));

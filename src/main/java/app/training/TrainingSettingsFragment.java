@@ -19,6 +19,7 @@ import app.ui.MainScreenFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.util.ArrayList;
@@ -34,11 +35,11 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558469, container, false);
+        View view = inflater.inflate(R.layout.fragment_training_settings, container, false);
         bindButtons(view);
-        this.tabLayout = (TabLayout) view.findViewById(2131362380);
+        this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
-        ViewPager pager = (ViewPager) view.findViewById(2131362281);
+        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
         this.viewPager = pager;
         PresetPageListener pageListener = new PresetPageListener(this);
         // The pager's listener list is created on demand and the page listener is appended
@@ -49,11 +50,11 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         pager.S.add(pageListener);
         this.viewPager.setAdapter(this.presetAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        LinearLayout container2 = (LinearLayout) view.findViewById(2131362422);
+        LinearLayout container2 = (LinearLayout) view.findViewById(R.id.warningContainer);
         LayoutInflater liInf = LayoutInflater.from(p());
         // Screens above 320 dpi (xhdpi) get the alternate duration layout.
-        View view2 = (s().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(2131558471, null) : liInf.inflate(2131558470, null);
-        this.durationLabel = (TextView) view2.findViewById(2131362421);
+        View view2 = (s().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(R.layout.training_length_large, null) : liInf.inflate(R.layout.training_length, null);
+        this.durationLabel = (TextView) view2.findViewById(R.id.trainingLengthLabel);
         // The page listener only fires on later page changes, so the label for the initially shown
         // page is set here. It uses the same bounds check and keeps its text when there are no
         // presets.
@@ -72,7 +73,7 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         if (preset != null) {
             this.durationLabel.setText(TimeFormatter.format(preset.getTrainingLength()));
         }
-        view2.findViewById(2131362080).setOnClickListener(new ClickDispatcher(this, 2));
+        view2.findViewById(R.id.startButton).setOnClickListener(new ClickDispatcher(this, 2));
         container2.addView(view2);
         return view;
     }

@@ -9,6 +9,7 @@ import app.sound.SoundPlayerPool;
 import timing.TickHandler;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 /**
  * Counts down in whole seconds using TickHandler messages with what 1. Cancelling sets cancelled
@@ -49,7 +50,7 @@ public final class CountdownTimer {
         long seconds = millisLeft / 1000L;
         CountdownHolder countdownHolder = this.holder;
         if (seconds < 1L) {
-            countdownHolder.countdownText.setText(2131951783);
+            countdownHolder.countdownText.setText(R.string.countdown_end);
             countdownHolder.fight.playStartGong();
         } else {
             countdownHolder.countdownText.setText("" + seconds);
@@ -67,7 +68,7 @@ public final class CountdownTimer {
                     soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
                 }
                 if (soundPlayer != null) {
-                    soundPlayer.play(2131886083);
+                    soundPlayer.play(R.raw.countdown_tick);
                 }
             }
         }

@@ -79,7 +79,7 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558465, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_fight, viewGroup, false);
         // Read under the key "preset", which the start button puts in the bundle passed to W.
         this.preset = (TrainingPreset) this.h.getParcelable("preset");
         Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
@@ -282,7 +282,7 @@ public class FightFragment extends ToolbarFragment {
             DialogClickListener dismissListener = new DialogClickListener(this, 1);
             if (activity != null) {
                 try {
-                    String message = activity.getString(2131951927);
+                    String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
                     Handler dialogHandler = new Handler(Looper.getMainLooper());
                     dialogHandler.post(new AlertDialogTask(activity, message, clickListener, dismissListener));
@@ -300,7 +300,7 @@ public class FightFragment extends ToolbarFragment {
         if (controller != null) {
             controller.sendToService(new StateMessage(TimerState.Paused));
             // The icon changes only when a controller exists.
-            this.playButton.setImageResource(2131230993);
+            this.playButton.setImageResource(R.drawable.ic_play);
         }
     }
 
@@ -352,7 +352,7 @@ public class FightFragment extends ToolbarFragment {
             // The preset travels with the Running command and is null if the arguments had none.
             command.preset = trainingPreset;
             controller.sendToService(command);
-            this.playButton.setImageResource(2131230992);
+            this.playButton.setImageResource(R.drawable.ic_pause);
         }
     }
 

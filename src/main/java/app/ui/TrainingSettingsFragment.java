@@ -33,7 +33,7 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_training_settings, viewGroup, false);
         bindButtons(inflate);
         this.tabs = (TabLayout) inflate.findViewById(R.id.tabs);
         this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
@@ -53,7 +53,7 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         // 320 dpi itself still gets the first layout.
         int i = s().getDisplayMetrics().densityDpi;
         // Lower-density screens get the compact layout
-        View inflate2 = i <= 320 ? from.inflate(2131558470, null) : from.inflate(2131558471, null);
+        View inflate2 = i <= 320 ? from.inflate(R.layout.training_length, null) : from.inflate(R.layout.training_length_large, null);
         this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);
         PresetAdapter adapter = this.presetAdapter;
         // Fills the label for the page shown at creation; if the index has no preset, the label

@@ -27,6 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 /**
@@ -113,7 +114,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // listener. A null view does nothing, and a null wrapped listener only animates.
             case 3:
                 if (view != null) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), 2130772014);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.bounce);
                     loadAnimation.setInterpolator(new BounceInterpolator());
                     view.startAnimation(loadAnimation);
                     View.OnClickListener onClickListener2 = (View.OnClickListener) this.target;

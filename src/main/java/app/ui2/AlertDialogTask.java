@@ -9,6 +9,8 @@ import compat.CompatActivity;
 import alert.AppDialog;
 import alert.DialogParams;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
+
 /**
  * Shows a non-cancelable alert with the platform's default alert title and up to two buttons.
  */
@@ -27,9 +29,9 @@ public final class AlertDialogTask implements Runnable {
         this.message = message;
         this.positiveListener = positiveListener;
         // string resource ids of the button labels
-        this.positiveTextRes = 2131951961;
+        this.positiveTextRes = R.string.dialog_stop;
         this.negativeListener = negativeListener;
-        this.negativeTextRes = 2131951901;
+        this.negativeTextRes = R.string.dialog_resume;
     }
 
     @Override

@@ -21,6 +21,8 @@ import androidx.preference.PreferenceScreen;
 import m0.q_2;
 import m0.u_2;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
+
 /**
  * Settings screen fragment. It inflates the preference hierarchy from an XML resource, then wires
  * the "gong_type" entry and fills the "version" entry.
@@ -48,7 +50,7 @@ public class PreferenceFragment extends q_2 {
         // pending edits are applied.
         preferenceManager.c = true;
         u_2 inflater = new u_2(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(2132148229);
+        XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
 
         PreferenceScreen preferenceScreen;
         try {

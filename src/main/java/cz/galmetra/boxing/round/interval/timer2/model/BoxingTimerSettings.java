@@ -9,6 +9,8 @@ import androidx.annotation.Keep;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
+
 /**
  * Presets are kept as one JSON string under PREFS. The other settings are read straight from
  * shared preferences, where lists store an index and switches store a boolean.
@@ -30,7 +32,7 @@ public class BoxingTimerSettings {
          * Index 0 maps to null, so choosing it reads the same as an unset or invalid value.
          */
         private static final Integer[] END_OF_ROUND_NOTICE_VALUES = { null, 3, 5, 10, 20 };
-        private static final Integer[] GONG_TYPE_VALUES = { 2131886086, 2131886087, 2131886088, 2131886089 };
+        private static final Integer[] GONG_TYPE_VALUES = { R.raw.gong_1, R.raw.gong_2, R.raw.gong_3, R.raw.gong_4 };
         
         /**
          * This mapper is shared by every instance. Loading and saving both go through it.

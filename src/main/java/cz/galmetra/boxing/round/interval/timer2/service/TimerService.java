@@ -26,6 +26,7 @@ import android.os.IBinder;
 import android.os.Messenger;
 
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
@@ -99,7 +100,7 @@ public class TimerService extends Service {
     public final q_2 buildNotification(final TimerSnapshot snapshot) {
 
         Notification notification;
-        String title = getString(2131951954);
+        String title = getString(R.string.notification_title_paused);
 
         if (snapshot != null) {
             boolean isPause = snapshot.phase == PAUSE;
@@ -109,31 +110,31 @@ public class TimerService extends Service {
 
             switch (timerMode) {
                 case TIMER_MODE_ROUNDS:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951932)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(R.string.notification_round)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
                     // Remaining time is the phase length minus elapsed time. For example, 180 - 45
                     // = 135.
                     time = (snapshot.training.getRoundLength() - snapshot.phaseElapsed);
                     break;
 
                 case TIMER_MODE_REST:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951929)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(R.string.notification_rest)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
                     time = (snapshot.training.getRestTime() - snapshot.phaseElapsed);
                     break;
             }
 
             switch (snapshot.state.ordinal()) {
                 case PHASE_TIMER:
-                    title = getString(2131951955) + ": " + TimeFormatter.format(time) + " " + suffix;
+                    title = getString(R.string.notification_title_running) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
 
                 case PHASE_REST:
-                    title = getString(2131951954) + ": " + TimeFormatter.format(time) + " " + suffix;
+                    title = getString(R.string.notification_title_paused) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
             }
 
             // Pause overrides any title built above.
             if (isPause) {
-                title = getString(2131951952);
+                title = getString(R.string.notification_title_ended);
             }
         }
 
@@ -147,7 +148,7 @@ public class TimerService extends Service {
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.vibrate = new long[] { 0 };
 
-        notification.icon = 2131231051;
+        notification.icon = R.drawable.ic_notification;
         builder.i = 0xFFFFFFFF; // ARGB
 
         // No sound is attached to the notification itself. -1 is Notification.STREAM_DEFAULT.
