@@ -1,5 +1,6 @@
 package app.training;
 
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -13,9 +14,9 @@ public abstract class CountdownBase {
 
     public CountdownBase(FightFragment fragment, TextView label, int totalMs) {
         this.fragment = fragment;
-        // Pivots are relative (type 1) at 0.5, so the label grows from 60% to full size about its
-        // centre. With the bounce interpolator and 350 ms this is the per-second pulse.
-        this.pulseAnimation = new ScaleAnimation(0.6f, 1.0f, 0.6f, 1.0f, 1, 0.5f, 1, 0.5f);
+        // Pivots are relative at 0.5, so the label grows from 60% to full size about its centre.
+        // With the bounce interpolator and 350 ms this is the per-second pulse.
+        this.pulseAnimation = new ScaleAnimation(0.6f, 1.0f, 0.6f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.totalMs = totalMs;
         this.label = label;
         this.pulseAnimation.setInterpolator(new BounceInterpolator());

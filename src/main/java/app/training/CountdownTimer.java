@@ -5,6 +5,8 @@ import app.settings.AppSettings;
 import app.sound.SoundPlayerPool;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -40,10 +42,10 @@ public final class CountdownTimer {
     public final void onFinished() {
         FightFragment fragment = ((FightCountdown) this.owner).fragment2;
         fragment.isIdle = false;
-        fragment.statusText.setVisibility(0);
-        fragment.progressBar.setVisibility(0);
-        fragment.countdownText.setTextSize(1, 82.0f);
-        fragment.actionButton.setVisibility(0);
+        fragment.statusText.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fragment.actionButton.setVisibility(View.VISIBLE);
         fragment.startTraining();
     }
 

@@ -1,15 +1,19 @@
 package app.training;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -95,7 +99,7 @@ public class FightFragment extends ToolbarFragment {
                 params.leftMargin = (int) (density * -10.0f);
                 navButton.setLayoutParams(params);
             }
-            this.purchaseButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.GONE);
         }
         this.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
         this.statusText = (TextView) view.findViewById(R.id.timeLabel);
@@ -120,10 +124,10 @@ public class FightFragment extends ToolbarFragment {
         this.actionButton.setOnClickListener(this.actionClickListener);
         applyOrientationLayout(s().getConfiguration().orientation);
         // Hidden until CountdownTimer.onFinished shows them again.
-        this.statusText.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.countdownText.setTextSize(1, 102.0f);
-        this.actionButton.setVisibility(8);
+        this.statusText.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.actionButton.setVisibility(View.GONE);
         // Puts the service in Stopped before the countdown; training only starts once it ends.
         stopTraining();
         return view;
@@ -149,16 +153,16 @@ public class FightFragment extends ToolbarFragment {
     public final void I() {
         this.E = true;
         this.isResumed = false;
-        // 128 is FLAG_KEEP_SCREEN_ON, set again in J. Orientation 10 is full-sensor rotation.
-        n().getWindow().clearFlags(128);
-        R().setRequestedOrientation(10);
+        // Keep-screen-on is set again in J.
+        n().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        R().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
     public final void J() {
-        n().getWindow().addFlags(128);
-        // Orientation 1 locks portrait unless clock rotation is enabled.
-        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        n().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Portrait is locked unless clock rotation is enabled.
+        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.J();
         this.isResumed = true;
         // Completes an exit that was requested while the fragment was not resumed.
@@ -327,30 +331,29 @@ public class FightFragment extends ToolbarFragment {
 
     public final void applyOrientationLayout(int orientation) {
         float density = s().getDisplayMetrics().density;
-        // 1 is portrait and 2 is landscape. Any other value leaves the layout as it is. 17 is
-        // CENTER, 8388611 START and 8388627 START|CENTER_VERTICAL. At density 2.0 the top margin
-        // is 40 px in portrait and -70 px in landscape.
-        if (orientation == 1) {
+        // Any other orientation leaves the layout as it is. At density 2.0 the top margin is 40 px
+        // in portrait and -70 px in landscape.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             contentLayout.setScaleX(1.0f);
             contentLayout.setScaleY(1.0f);
-            contentLayout.setGravity(17);
+            contentLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             lParams.topMargin = (int) (density * 20.0f);
             lParams.leftMargin = 0;
-            lParams.gravity = 17;
+            lParams.gravity = Gravity.CENTER;
             contentLayout.setLayoutParams(lParams);
             ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
             cParams.verticalBias = 0.9f;
             cParams.horizontalBias = 0.5f;
             actionButton.setLayoutParams(cParams);
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             contentLayout.setScaleX(0.9f);
             contentLayout.setScaleY(0.9f);
-            contentLayout.setGravity(8388611);
+            contentLayout.setGravity(Gravity.START);
             LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             lParams.topMargin = (int) (-35.0f * density);
             lParams.leftMargin = (int) (density * 20.0f);
-            lParams.gravity = 8388627;
+            lParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             contentLayout.setLayoutParams(lParams);
             ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
             cParams.verticalBias = 0.5f;

@@ -6,6 +6,7 @@ import app.settings.AppSettings;
 import app.util.TimeFormatter;
 
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +53,8 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         this.tabLayout.setupWithViewPager(this.viewPager);
         LinearLayout container2 = (LinearLayout) view.findViewById(R.id.warningContainer);
         LayoutInflater liInf = LayoutInflater.from(p());
-        // Screens above 320 dpi (xhdpi) get the alternate duration layout.
-        View view2 = (s().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(R.layout.training_length_large, null) : liInf.inflate(R.layout.training_length, null);
+        // Screens above xhdpi get the alternate duration layout.
+        View view2 = (s().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_XHIGH) ? liInf.inflate(R.layout.training_length_large, null) : liInf.inflate(R.layout.training_length, null);
         this.durationLabel = (TextView) view2.findViewById(R.id.trainingLengthLabel);
         // The page listener only fires on later page changes, so the label for the initially shown
         // page is set here. It uses the same bounds check and keeps its text when there are no

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.animation.Animation;
 import android.view.animation.BounceInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public abstract class CountdownHolder {
     public CountdownHolder(FightFragment fightFragment, TextView textView, int i) {
         this.fight = fightFragment;
         // Grows from 60% to full size around the centre of the label, over 350 ms with a bounce.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.6f, 1.0f, 0.6f, 1.0f, 1, 0.5f, 1, 0.5f);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.6f, 1.0f, 0.6f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.scaleAnimation = scaleAnimation;
         this.durationMillis = i;
         this.countdownText = textView;

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,10 +37,10 @@ public final class CountdownTimer {
         // countdown visible, shrinks the text from 102 to 82, then starts training.
         FightFragment fight = ((FightCountdown) this.holder).fight2;
         fight.notStarted = false;
-        fight.timeLabel.setVisibility(0);
-        fight.progressBar.setVisibility(0);
-        fight.countdownText2.setTextSize(1, 82.0f);
-        fight.playButton.setVisibility(0);
+        fight.timeLabel.setVisibility(View.VISIBLE);
+        fight.progressBar.setVisibility(View.VISIBLE);
+        fight.countdownText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fight.playButton.setVisibility(View.VISIBLE);
         fight.startTraining();
     }
 

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -97,7 +101,7 @@ public class FightFragment extends ToolbarFragment {
                 marginLayoutParams.leftMargin = (int) (-10.0f * f);
                 findViewById.setLayoutParams(marginLayoutParams);
             }
-            this.purchaseButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.GONE);
         }
         this.contentLayout = (LinearLayout) inflate.findViewById(R.id.contentLayout);
         this.timeLabel = (TextView) inflate.findViewById(R.id.timeLabel);
@@ -126,10 +130,10 @@ public class FightFragment extends ToolbarFragment {
         applyOrientationLayout(s().getConfiguration().orientation);
         // Hides these views and enlarges the text until the countdown ends; finish reverses all
         // four.
-        this.timeLabel.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.countdownText2.setTextSize(1, 102.0f);
-        this.playButton.setVisibility(8);
+        this.timeLabel.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.countdownText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.playButton.setVisibility(View.GONE);
         // Stops anything still running in the controller before the countdown starts.
         stopTraining();
         return inflate;
@@ -159,15 +163,15 @@ public class FightFragment extends ToolbarFragment {
         this.E = true;
         this.resumed = false;
         // Clears the window flag that J adds and allows full-sensor rotation again.
-        n().getWindow().clearFlags(128);
-        R().setRequestedOrientation(10);
+        n().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        R().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
     public final void J() {
-        n().getWindow().addFlags(128);
+        n().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Portrait is locked unless clock rotation is enabled.
-        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? 10 : 1);
+        R().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(p()) ? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.E = true;
         this.resumed = true;
         // An ad requested while the fragment was not resumed is shown here, once.
@@ -364,33 +368,33 @@ public class FightFragment extends ToolbarFragment {
     }
 
     /**
-     * Orientation 1 (portrait) centres the content under a 20 dp margin, with the button low and
-     * centred. Orientation 2 (landscape) scales the content to 90%, moves it 35 dp up and 20 dp
-     * in, and puts the button at the middle right. Other values only invalidate.
+     * Portrait centres the content under a 20 dp margin, with the button low and centred.
+     * Landscape scales the content to 90%, moves it 35 dp up and 20 dp in, and puts the button at
+     * the middle right. Other values only invalidate.
      */
     public final void applyOrientationLayout(int i) {
         float f = s().getDisplayMetrics().density;
-        if (i == 1) {
+        if (i == Configuration.ORIENTATION_PORTRAIT) {
             this.contentLayout.setScaleX(1.0f);
             this.contentLayout.setScaleY(1.0f);
-            this.contentLayout.setGravity(17);
+            this.contentLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
             layoutParams.topMargin = (int) (20.0f * f);
             layoutParams.leftMargin = 0;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             this.contentLayout.setLayoutParams(layoutParams);
             ConstraintParams buttonParams = (ConstraintParams) this.playButton.getLayoutParams();
             buttonParams.verticalBias = 0.9f;
             buttonParams.horizontalBias = 0.5f;
             this.playButton.setLayoutParams(buttonParams);
-        } else if (i == 2) {
+        } else if (i == Configuration.ORIENTATION_LANDSCAPE) {
             this.contentLayout.setScaleX(0.9f);
             this.contentLayout.setScaleY(0.9f);
-            this.contentLayout.setGravity(8388611);
+            this.contentLayout.setGravity(Gravity.START);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
             layoutParams2.topMargin = (int) ((-35.0f) * f);
             layoutParams2.leftMargin = (int) (20.0f * f);
-            layoutParams2.gravity = 8388627;
+            layoutParams2.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             this.contentLayout.setLayoutParams(layoutParams2);
             ConstraintParams buttonParams2 = (ConstraintParams) this.playButton.getLayoutParams();
             buttonParams2.verticalBias = 0.5f;

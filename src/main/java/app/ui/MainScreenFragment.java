@@ -54,9 +54,8 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
         if (root != null) {
             this.purchaseButton = root.findViewById(R.id.purchase_button);
             if (this.purchaseButton != null) {
-                // 4 is View.INVISIBLE, which hides the button but keeps its layout space until
-                // updateButtonVisibility sets it.
-                this.purchaseButton.setVisibility(4);
+                // Hides the button but keeps its layout space until updateButtonVisibility sets it.
+                this.purchaseButton.setVisibility(View.INVISIBLE);
             }
 
             View localView = this.purchaseButton;
@@ -111,12 +110,12 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     public final void updateButtonVisibility() {
         MainActivity activity = (MainActivity) n();
         if (activity != null) {
-            // 0 is View.VISIBLE. The button is hidden once the rate dialog has been shown. Nothing
-            // changes when no activity is returned or the button was never bound.
-            int visibility = 0;
+            // The button is hidden once the rate dialog has been shown. Nothing changes when no
+            // activity is returned or the button was never bound.
+            int visibility = View.VISIBLE;
             if (purchaseButton != null) {
                 if (activity.rateDialogShown) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 purchaseButton.setVisibility(visibility);
             }

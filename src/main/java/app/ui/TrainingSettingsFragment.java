@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,10 +51,10 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         this.tabs.setupWithViewPager(this.pager);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.warningContainer);
         LayoutInflater from = LayoutInflater.from(p());
-        // 320 dpi itself still gets the first layout.
+        // xhdpi itself still gets the first layout.
         int i = s().getDisplayMetrics().densityDpi;
         // Lower-density screens get the compact layout
-        View inflate2 = i <= 320 ? from.inflate(R.layout.training_length, null) : from.inflate(R.layout.training_length_large, null);
+        View inflate2 = i <= DisplayMetrics.DENSITY_XHIGH ? from.inflate(R.layout.training_length, null) : from.inflate(R.layout.training_length_large, null);
         this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);
         PresetAdapter adapter = this.presetAdapter;
         // Fills the label for the page shown at creation; if the index has no preset, the label

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.DialogInterface;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import alert.AppDialog;
@@ -15,9 +16,9 @@ public final class TitleBoldListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         TextView textView = this.dialog.alert.titleView;
-        // The dialog may have no title view. Style 1 makes the default typeface bold.
+        // The dialog may have no title view.
         if (textView != null) {
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
         }
     }
 }

@@ -75,7 +75,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         firebaseApp.ensureActive();
         Context context = firebaseApp.context;
         this.firebaseApp = firebaseApp;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.crashlytics", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
         Boolean storedFlag = null;
         // collectionEnabled false records that the value came from the API. logCollectionState
         // reads it for its source label.
@@ -89,8 +89,8 @@ public final class ServiceConnector implements com.google.android.gms.common.int
             try {
                 PackageManager packageManager = context.getPackageManager();
                 if (packageManager != null) {
-                    // 128 is GET_META_DATA. Without it metaData stays null.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), 128);
+                    // Without GET_META_DATA metaData stays null.
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null && applicationInfo.metaData != null && applicationInfo.metaData.containsKey("firebase_crashlytics_collection_enabled")) {
                         manifestFlag = Boolean.valueOf(applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled"));
                     }
@@ -153,7 +153,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         // Source label: a null flag means the global setting, collectionEnabled true means the
         // manifest, anything else means the API.
         String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", ((Boolean) collectionFlag) == null ? "global Firebase setting" : collectionEnabled ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
     }

@@ -12,7 +12,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import content.PlatformContentBuilder;
 
@@ -38,9 +40,9 @@ public final class PaddingInsetsListener implements InsetsListener {
      * when performReceiveContent returns null.
      */
     public boolean commitContent(TypedHolder holder, int i, Bundle bundle) {
-        // On API 25+ with bit 1 of the flags set, permission is requested first. If that request
-        // throws, the whole commit is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) !=0) {
+        // On API 25+ with the read-permission flag set, permission is requested first. If that
+        // request throws, the whole commit is refused.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (i & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) !=0) {
             try {
                 ((InputContent)holder.target).requestPermission();
             } catch (Exception e) {
@@ -59,14 +61,14 @@ public final class PaddingInsetsListener implements InsetsListener {
         );
         ContentBuilder builder;
         // API 31+ uses the platform builder; older versions fill the compat builder's fields
-        // directly. Both paths get the same clip and source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
+        // directly. Both paths get the same clip and source.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentBuilder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(((InputContent)holder.target).getLinkUri());
         builder.setExtras(bundle);

@@ -27,9 +27,8 @@ public abstract class PlatformCompat {
     }
 
     public static NotificationChannel createBackgroundTimerChannel() {
-        // Importance 2 is NotificationManager.IMPORTANCE_LOW, so the timer notification appears
-        // without sound or a heads-up.
-        return new NotificationChannel("com.netincome.boxingtrainingtimer-nch", "Background timer", 2);
+        // The timer notification appears without sound or a heads-up.
+        return new NotificationChannel("com.netincome.boxingtrainingtimer-nch", "Background timer", NotificationManager.IMPORTANCE_LOW);
     }
 
     public static NotificationChannel getAvailabilityChannel(NotificationManager manager) {
@@ -38,8 +37,8 @@ public abstract class PlatformCompat {
     }
 
     public static NotificationChannel createAvailabilityChannel(String channelName) {
-        // Uses the same ID that getAvailabilityChannel looks up. Importance 4 is IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", channelName, 4);
+        // Uses the same ID that getAvailabilityChannel looks up.
+        return new NotificationChannel("com.google.android.gms.availability", channelName, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static Duration getHalfHourDuration() {

@@ -25,6 +25,7 @@ import prefs.PrefsHelper;
 
 import app.ui2.RandomHolder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public final class RatingPromptController {
             try {
                 BoxingTimerSettings settings = AppSettings.INSTANCE;
                 // Once "user_rate_finished" is true, the rating dialog is never offered again.
-                if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), 0).getBoolean("user_rate_finished", false)) {
+                if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), Context.MODE_PRIVATE).getBoolean("user_rate_finished", false)) {
                     SharedPreferences w = PrefsHelper.preferences(activity);
 
                     // -1 means no first launch was recorded. It is left as -1, fails the 500

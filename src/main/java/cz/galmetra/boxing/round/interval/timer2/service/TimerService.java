@@ -22,6 +22,8 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.os.IBinder;
 import android.os.Messenger;
 
@@ -149,13 +151,13 @@ public class TimerService extends Service {
         notification.vibrate = new long[] { 0 };
 
         notification.icon = R.drawable.ic_notification;
-        builder.i = 0xFFFFFFFF; // ARGB
+        builder.i = Color.WHITE;
 
-        // No sound is attached to the notification itself. -1 is Notification.STREAM_DEFAULT.
+        // No sound is attached to the notification itself.
         notification.sound = null;
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
-        notification.audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), 4), 5));
+        notification.audioAttributes = p_2.a(p_2.d(p_2.c(p_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
 
         builder.c(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.q = Notification.PRIORITY_HIGH;
