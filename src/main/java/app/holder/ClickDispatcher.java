@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Any state other than Running starts training and Running pauses it, so the same
                 // button toggles.
-                if ((TimerState) timerService.firebaseApp != TimerState.Running) {
+                if ((TimerState) timerService.serviceState != TimerState.Running) {
                     fightFragment.startTraining();
                     return;
                 } else {

@@ -242,7 +242,7 @@ public class FightFragment extends ToolbarFragment {
         // confirmation. The dialog's listeners either exit or resume.
         if (!isIdle && !isBusy) {
             ServiceConnector connector = ServiceConnector.from(p());
-            if (connector != null && connector.firebaseApp != TimerState.Paused) {
+            if (connector != null && connector.serviceState != TimerState.Paused) {
                 pauseTraining();
             }
             CompatActivity activity = n();
@@ -266,7 +266,7 @@ public class FightFragment extends ToolbarFragment {
     public final void trackMainScreen() {
         ServiceConnector connector = ServiceConnector.from(p());
         // Tracks only while the service reports Paused.
-        if (connector != null && connector.firebaseApp == TimerState.Paused) {
+        if (connector != null && connector.serviceState == TimerState.Paused) {
             super.trackMainScreen();
         }
     }

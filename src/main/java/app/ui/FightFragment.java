@@ -278,7 +278,7 @@ public class FightFragment extends ToolbarFragment {
         // due ad.
         if (!this.notStarted && !this.finished) {
             ServiceConnector controller = ServiceConnector.from(p());
-            if (controller != null && controller.firebaseApp != TimerState.Paused) {
+            if (controller != null && controller.serviceState != TimerState.Paused) {
                 pauseTraining();
             }
             CompatActivity activity = n();

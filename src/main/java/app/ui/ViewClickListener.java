@@ -61,7 +61,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 FightFragment fightFragment = (FightFragment) this.target;
                 ServiceConnector controller = ServiceConnector.from(fightFragment.p());
                 if (controller != null) {
-                    if (controller.firebaseApp != TimerState.Running) {
+                    if (controller.serviceState != TimerState.Running) {
                         fightFragment.startTraining();
                         return;
                     } else {

@@ -27,17 +27,17 @@ public final class TimerServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        connector.lock = new Messenger(binder);
-        connector.initTask = new Messenger(new Handler(Looper.getMainLooper(), new MessageCallback(connector, 0)));
-        connector.collectionEnabled = true;
-        connector.collectionFlag = listener;
-        connector.billingClient = this;
+        connector.serviceMessenger = new Messenger(binder);
+        connector.replyMessenger = new Messenger(new Handler(Looper.getMainLooper(), new MessageCallback(connector, 0)));
+        connector.bound = true;
+        connector.listener = listener;
+        connector.connection = this;
         connector.sendToService(new StateMessage(null));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        connector.collectionEnabled = false;
-        connector.lock = null;
+        connector.bound = false;
+        connector.serviceMessenger = null;
     }
 }

@@ -26,14 +26,14 @@ public final class MessageCallback implements Handler.Callback {
         switch (this.type) {
             case 0:
                 // Forwards service replies to the connector
-                ServiceConnector serviceController = (ServiceConnector) this.target;
+                ServiceConnector connector = (ServiceConnector) this.target;
                 // Returning false when forwarding throws hands the message to the Handler's own
                 // handleMessage.
                 boolean handled = true;
                 try {
-                    ServiceConnector.handleServiceMessage(serviceController, message, (ServiceMessage) message.obj);
+                    ServiceConnector.handleServiceMessage(connector, message, (ServiceMessage) message.obj);
                 } catch (Exception exception) {
-                    serviceController.getClass();
+                    connector.getClass();
                     exception.printStackTrace();
                     handled = false;
                 }

@@ -56,31 +56,31 @@ import cz.galmetra.boxing.round.interval.timer2.R;
  * the method runs, or the cast throws ClassCastException.
  */
 public final class ServiceConnector implements com.google.android.gms.common.internal.d_2 {
-    public Object firebaseApp;
-    public Object collectionFlag;
-    public boolean collectionEnabled;
-    public Object billingClient;
-    public Object initTask;
-    public Object lock;
+    public Object serviceState;
+    public Object listener;
+    public boolean bound;
+    public Object connection;
+    public Object replyMessenger;
+    public Object serviceMessenger;
 
     /**
      * The collection setting is resolved in this order: stored preference, then manifest
      * meta-data, then null. Null means the global Firebase default decides.
      */
     public ServiceConnector(FirebaseHandle firebaseApp) {
-        this.lock = new Object();
-        this.initTask = new TaskCompletionSource<>();
-        this.collectionEnabled = false;
-        this.billingClient = new TaskCompletionSource<>();
+        this.serviceMessenger = new Object();
+        this.replyMessenger = new TaskCompletionSource<>();
+        this.bound = false;
+        this.connection = new TaskCompletionSource<>();
         firebaseApp.ensureActive();
         Context context = firebaseApp.context;
-        this.firebaseApp = firebaseApp;
+        this.serviceState = firebaseApp;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
         Boolean storedFlag = null;
-        // collectionEnabled false records that the value came from the API. logCollectionState
+        // bound false records that the value came from the API. logCollectionState
         // reads it for its source label.
         if (sharedPreferences.contains("firebase_crashlytics_collection_enabled")) {
-            this.collectionEnabled = false;
+            this.bound = false;
             // The default true is never used, because the key was checked first.
             storedFlag = Boolean.valueOf(sharedPreferences.getBoolean("firebase_crashlytics_collection_enabled", true));
         }
@@ -99,31 +99,31 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 Log.e("FirebaseCrashlytics", "Could not read data collection permission from manifest", e);
             }
             if (manifestFlag != null) {
-                // collectionEnabled true marks the manifest flag as the source.
-                this.collectionEnabled = true;
+                // bound true marks the manifest flag as the source.
+                this.bound = true;
                 storedFlag = Boolean.TRUE.equals(manifestFlag);
             } else {
-                this.collectionEnabled = false;
+                this.bound = false;
             }
         }
-        this.collectionFlag = storedFlag;
-        // initTask completes only when collection is enabled at construction. Otherwise it stays
-        // pending.
-        synchronized (this.lock) {
+        this.listener = storedFlag;
+        // replyMessenger completes only when collection is enabled at construction. Otherwise it
+        // stays pending.
+        synchronized (this.serviceMessenger) {
             if (isCollectionEnabled()) {
-                ((TaskCompletionSource) this.initTask).trySetResult(null);
+                ((TaskCompletionSource) this.replyMessenger).trySetResult(null);
             }
         }
     }
 
     @Override
     public void a(ConnectionStatus task) {
-        ((com.google.android.gms.common.api.internal.h_2) this.billingClient).o.post(new PostedTask(29, this, task, false));
+        ((com.google.android.gms.common.api.internal.h_2) this.connection).o.post(new PostedTask(29, this, task, false));
     }
 
     public void handleTask(ConnectionStatus task) {
         // A status with no callback registered under the key is dropped.
-        C_2 callback = (C_2) ((com.google.android.gms.common.api.internal.h_2) this.billingClient).l.get((com.google.android.gms.common.api.internal.a_2) this.lock);
+        C_2 callback = (C_2) ((com.google.android.gms.common.api.internal.h_2) this.connection).l.get((com.google.android.gms.common.api.internal.a_2) this.serviceMessenger);
         if (callback != null) {
             callback.o(task);
         }
@@ -134,14 +134,14 @@ public final class ServiceConnector implements com.google.android.gms.common.int
      * IllegalStateException and collection counts as disabled. Every call logs the result.
      */
     public synchronized boolean isCollectionEnabled() {
-        Boolean flag = (Boolean) collectionFlag;
+        Boolean flag = (Boolean) listener;
         boolean enabled;
         if (flag != null) {
             enabled = ((Boolean) flag).booleanValue();
         } else {
             enabled = false;
             try {
-                enabled = ((FirebaseHandle) firebaseApp).isDataCollectionDefaultEnabled();
+                enabled = ((FirebaseHandle) serviceState).isDataCollectionDefaultEnabled();
             } catch (IllegalStateException illegalStateException) {
             }
         }
@@ -150,9 +150,9 @@ public final class ServiceConnector implements com.google.android.gms.common.int
     }
 
     public void logCollectionState(boolean enabled) {
-        // Source label: a null flag means the global setting, collectionEnabled true means the
+        // Source label: a null flag means the global setting, bound true means the
         // manifest, anything else means the API.
-        String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", ((Boolean) collectionFlag) == null ? "global Firebase setting" : collectionEnabled ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
+        String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", ((Boolean) listener) == null ? "global Firebase setting" : bound ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
@@ -164,14 +164,14 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
         IntentFilter intentFilter2 = new IntentFilter("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED");
         intentFilter2.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
-        this.collectionEnabled = enabled;
-        ((PurchaseUpdateReceiver) this.billingClient).register((Context) this.firebaseApp, intentFilter2);
-        if (!this.collectionEnabled) {
-            ((PurchaseUpdateReceiver) this.collectionFlag).register((Context) this.firebaseApp, intentFilter);
+        this.bound = enabled;
+        ((PurchaseUpdateReceiver) this.connection).register((Context) this.serviceState, intentFilter2);
+        if (!this.bound) {
+            ((PurchaseUpdateReceiver) this.listener).register((Context) this.serviceState, intentFilter);
             return;
         }
-        PurchaseUpdateReceiver receiver = (PurchaseUpdateReceiver) this.collectionFlag;
-        Context context = (Context) this.firebaseApp;
+        PurchaseUpdateReceiver receiver = (PurchaseUpdateReceiver) this.listener;
+        Context context = (Context) this.serviceState;
         // Locking on the receiver and checking its registered flag means repeated calls register
         // it only once.
         synchronized (receiver) {
@@ -191,8 +191,8 @@ public final class ServiceConnector implements com.google.android.gms.common.int
 
     public void sendToService(StateMessage serviceMessage) {
         // Nothing is sent while unbound. The error is logged only when a listener is attached.
-        if (!this.collectionEnabled) {
-            if (((ServiceListener) this.collectionFlag) == null) {
+        if (!this.bound) {
+            if (((ServiceListener) this.listener) == null) {
                 return;
             }
             Log.d("BoxingTimer", "Service initialization error: ".concat("ServiceNotBound"));
@@ -202,8 +202,8 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         // its replies to this connector.
         Message msg = Message.obtain(null, 32, 0, 0, serviceMessage);
         try {
-            msg.replyTo = (Messenger) this.initTask;
-            Messenger serviceMessenger = (Messenger) this.lock;
+            msg.replyTo = (Messenger) this.replyMessenger;
+            Messenger serviceMessenger = (Messenger) this.serviceMessenger;
             // If there is no service messenger yet, the message is dropped.
             if (serviceMessenger != null) {
                 serviceMessenger.send(msg);
@@ -218,18 +218,18 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         // 0x20 is a state reply. 0x21 is a snapshot whose state sits inside the snapshot.
         if (i != 0x21) {
             if (i == 0x20 && (serviceMessage instanceof StateMessage)) {
-                controller.firebaseApp = (TimerState) ((StateMessage) serviceMessage).state;
+                controller.serviceState = (TimerState) ((StateMessage) serviceMessage).state;
             }
         } else if (serviceMessage instanceof SnapshotMessage) {
             TimerSnapshot snapshot = (TimerSnapshot) ((SnapshotMessage) serviceMessage).snapshot;
             // Throws if the snapshot has no payload. The callback catches this and reports the
             // message as unhandled.
             snapshot.training.getClass();
-            controller.firebaseApp = snapshot.state;
+            controller.serviceState = snapshot.state;
         }
-        ServiceListener gameListener = (ServiceListener) controller.collectionFlag;
-        if (gameListener != null) {
-            MainActivity mainActivity = (MainActivity) gameListener;
+        ServiceListener listener = (ServiceListener) controller.listener;
+        if (listener != null) {
+            MainActivity mainActivity = (MainActivity) listener;
             // The first reply per activity instance shows the settings fragment and starts
             // billing. adsStarted keeps this from running twice.
             if (!mainActivity.adsStarted) {
@@ -272,12 +272,12 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         try {
             // The flag is cleared before unbinding, and again in the catch, so a throwing unbind
             // still leaves the connector marked unbound.
-            if (this.collectionEnabled && application != null) {
-                this.collectionEnabled = false;
-                application.unbindService((TimerServiceConnection) this.billingClient);
+            if (this.bound && application != null) {
+                this.bound = false;
+                application.unbindService((TimerServiceConnection) this.connection);
             }
         } catch (Exception exception) {
-            this.collectionEnabled = false;
+            this.bound = false;
             exception.printStackTrace();
         }
     }
