@@ -32,8 +32,8 @@ public final class TickTask implements Runnable {
         if (service.state != TimerState.Running || preset == null) {
             return;
         }
-        int round = service.phase == 2 ? service.currentSet : service.currentRound;
-        TimerSnapshot snapshot = new TimerSnapshot(preset, service.state, service.tickCount, round, service.phase, service.pauseCount);
+        int round = service.phase == 2 ? service.restAfterRound : service.currentRound;
+        TimerSnapshot snapshot = new TimerSnapshot(preset, service.state, service.tickCount, round, service.phase, service.phaseElapsed);
         try {
             service.startForeground(18, service.buildNotification(snapshot).a());
         } catch (Exception exception) {
@@ -54,17 +54,17 @@ public final class TickTask implements Runnable {
             return;
         }
         service.tickCount++;
-        service.pauseCount++;
-        if (service.phase == 1 && service.pauseCount >= preset.getRoundLength()) {
-            service.pauseCount = 0;
+        service.phaseElapsed++;
+        if (service.phase == 1 && service.phaseElapsed >= preset.getRoundLength()) {
+            service.phaseElapsed = 0;
             if (service.currentRound >= preset.getRoundCount()) {
                 service.phase = 3;
             } else {
                 service.phase = 2;
-                service.currentSet = service.currentRound;
+                service.restAfterRound = service.currentRound;
             }
-        } else if (service.phase == 2 && service.pauseCount >= preset.getRestTime()) {
-            service.pauseCount = 0;
+        } else if (service.phase == 2 && service.phaseElapsed >= preset.getRestTime()) {
+            service.phaseElapsed = 0;
             service.phase = 1;
             service.currentRound++;
         }

@@ -64,9 +64,9 @@ public final class ServiceHandler extends Handler {
                         if (timerService.timerFuture == null) {
                             timerService.preset = trainingPreset;
                             timerService.tickCount = 0;
-                            timerService.pauseCount = 0;
+                            timerService.phaseElapsed = 0;
                             timerService.currentRound = 1;
-                            timerService.currentSet = 1;
+                            timerService.restAfterRound = 1;
                             timerService.phase = 1;
                             // The first tick runs at once, then one every 1000 ms.
                             timerService.timerFuture = timerService.executor.scheduleAtFixedRate(timerService.tickTask, 0L, 1000L, TimeUnit.MILLISECONDS);

@@ -61,9 +61,9 @@ public final class AppHost {
         service.timerFuture.cancel(false);
         service.executor.submit(() -> { }).get();
         service.tickCount = 0;
-        service.pauseCount = 0;
+        service.phaseElapsed = 0;
         service.currentRound = 1;
-        service.currentSet = 1;
+        service.restAfterRound = 1;
         service.phase = 1;
         idle();
     }

@@ -80,18 +80,18 @@ public class TimerService extends Service {
     public TimerState state = TimerState.None;
 
     public int tickCount = 0;
-    public int pauseCount = 0;
+    public int phaseElapsed = 0;
 
     public int currentRound = 1;
-    public int currentSet = 1;
+    public int restAfterRound = 1;
     public int phase = 1;
 
     private static final int TIMER_MODE_ROUNDS = 0;
     private static final int TIMER_MODE_REST = 1;
 
-    private static final int PHASE_TIMER = 1;
-    private static final int PHASE_REST = 2;
-    private static final int PAUSE = 3;
+    private static final int STATE_RUNNING = 1;
+    private static final int STATE_PAUSED = 2;
+    private static final int PHASE_ENDED = 3;
 
     private static final String NOTIFICATION_CHANNEL_ID = "com.netincome.boxingtrainingtimer-nch";
 
@@ -105,7 +105,7 @@ public class TimerService extends Service {
         String title = getString(R.string.notification_title_paused);
 
         if (snapshot != null) {
-            boolean isPause = snapshot.phase == PAUSE;
+            boolean isEnded = snapshot.phase == PHASE_ENDED;
             int timerMode = IteratorState.ordinal(snapshot.phase);
             int time = 0; // remaining time
             String suffix = "";
@@ -125,17 +125,17 @@ public class TimerService extends Service {
             }
 
             switch (snapshot.state.ordinal()) {
-                case PHASE_TIMER:
+                case STATE_RUNNING:
                     title = getString(R.string.notification_title_running) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
 
-                case PHASE_REST:
+                case STATE_PAUSED:
                     title = getString(R.string.notification_title_paused) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
             }
 
-            // Pause overrides any title built above.
-            if (isPause) {
+            // The end overrides any title built above.
+            if (isEnded) {
                 title = getString(R.string.notification_title_ended);
             }
         }
