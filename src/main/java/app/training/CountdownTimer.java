@@ -40,7 +40,7 @@ public final class CountdownTimer {
      * the service.
      */
     public final void onFinished() {
-        FightFragment fragment = ((FightCountdown) this.owner).fragment2;
+        FightFragment fragment = ((FightCountdown) this.owner).fightFragment;
         fragment.isIdle = false;
         fragment.statusText.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);

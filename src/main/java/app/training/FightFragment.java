@@ -91,13 +91,13 @@ public class FightFragment extends ToolbarFragment {
         R().m().a(this, new PendingTask(this));
         bindButtons(view);
         if (this.purchaseButton != null) {
-            View navButton = this.toolbar.findViewById(R.id.action_bar_title);
-            if (navButton != null) {
+            View titleView = this.toolbar.findViewById(R.id.action_bar_title);
+            if (titleView != null) {
                 float density = s().getDisplayMetrics().density;
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) navButton.getLayoutParams();
-                // Pulls the navigation button 10 dp left. At density 3.0 that is -30 px.
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                // Pulls the title 10 dp left. At density 3.0 that is -30 px.
                 params.leftMargin = (int) (density * -10.0f);
-                navButton.setLayoutParams(params);
+                titleView.setLayoutParams(params);
             }
             this.purchaseButton.setVisibility(View.GONE);
         }

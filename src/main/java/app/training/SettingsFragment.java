@@ -40,7 +40,7 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public final void runReveal() {
         startReveal();
-        CompatActivity ctx = n();
+        CompatActivity activity = n();
         Context context = n();
         AdManager adManager;
         if (context == null) {
@@ -49,7 +49,7 @@ public class SettingsFragment extends ToolbarFragment {
             adManager = ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         }
         if (adManager != null) {
-            adManager.maybeShowAd(ctx, "MainMenu");
+            adManager.maybeShowAd(activity, "MainMenu");
         }
     }
 }

@@ -51,11 +51,11 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         pager.S.add(pageListener);
         this.viewPager.setAdapter(this.presetAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        LinearLayout container2 = (LinearLayout) view.findViewById(R.id.warningContainer);
-        LayoutInflater liInf = LayoutInflater.from(p());
+        LinearLayout warningContainer = (LinearLayout) view.findViewById(R.id.warningContainer);
+        LayoutInflater layoutInflater = LayoutInflater.from(p());
         // Screens above xhdpi get the alternate duration layout.
-        View view2 = (s().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_XHIGH) ? liInf.inflate(R.layout.training_length_large, null) : liInf.inflate(R.layout.training_length, null);
-        this.durationLabel = (TextView) view2.findViewById(R.id.trainingLengthLabel);
+        View lengthView = (s().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_XHIGH) ? layoutInflater.inflate(R.layout.training_length_large, null) : layoutInflater.inflate(R.layout.training_length, null);
+        this.durationLabel = (TextView) lengthView.findViewById(R.id.trainingLengthLabel);
         // The page listener only fires on later page changes, so the label for the initially shown
         // page is set here. It uses the same bounds check and keeps its text when there are no
         // presets.
@@ -74,8 +74,8 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         if (preset != null) {
             this.durationLabel.setText(TimeFormatter.format(preset.getTrainingLength()));
         }
-        view2.findViewById(R.id.startButton).setOnClickListener(new ClickDispatcher(this, 2));
-        container2.addView(view2);
+        lengthView.findViewById(R.id.startButton).setOnClickListener(new ClickDispatcher(this, 2));
+        warningContainer.addView(lengthView);
         return view;
     }
 

@@ -26,20 +26,20 @@ public final class CountdownTimer {
     public final long durationMillis;
     public final long intervalMillis = 1000;
 
-    public CountdownTimer(CountdownHolder countdownHolder, long j) {
+    public CountdownTimer(CountdownHolder countdownHolder, long durationMillis) {
         this.cancelled = false;
         this.holder = countdownHolder;
-        this.durationMillis = j;
+        this.durationMillis = durationMillis;
     }
 
     public final void finish() {
         // Assumes the holder is a FightCountdown. Makes the three views hidden during the
         // countdown visible, shrinks the text from 102 to 82, then starts training.
-        FightFragment fight = ((FightCountdown) this.holder).fight2;
+        FightFragment fight = ((FightCountdown) this.holder).fightFragment;
         fight.notStarted = false;
         fight.timeLabel.setVisibility(View.VISIBLE);
         fight.progressBar.setVisibility(View.VISIBLE);
-        fight.countdownText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fight.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
         fight.playButton.setVisibility(View.VISIBLE);
         fight.startTraining();
     }
@@ -63,11 +63,11 @@ public final class CountdownTimer {
             countdownHolder.countdownText.startAnimation(countdownHolder.scaleAnimation);
             Fragment fragment = countdownHolder.fight;
             if (AppSettings.INSTANCE.isSoundEnabled(fragment.p())) {
-                Context p = fragment.p();
-                if (p == null) {
+                Context context = fragment.p();
+                if (context == null) {
                     soundPlayer = null;
                 } else {
-                    soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                    soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
                 }
                 if (soundPlayer != null) {
                     soundPlayer.play(R.raw.countdown_tick);

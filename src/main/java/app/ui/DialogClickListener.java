@@ -9,13 +9,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int kind;
     public final FightFragment fight;
 
-    public DialogClickListener(FightFragment fightFragment, int i) {
-        this.kind = i;
+    public DialogClickListener(FightFragment fightFragment, int kind) {
+        this.kind = kind;
         this.fight = fightFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Shows a due ad before stopping. If the fragment is not resumed, the ad is deferred until
         // J runs.
         switch (this.kind) {

@@ -6,10 +6,10 @@ import android.widget.TextView;
  * Keeps the fragment under its own type so CountdownTimer.finish can reach its views.
  */
 public final class FightCountdown extends CountdownHolder {
-    public final FightFragment fight2;
+    public final FightFragment fightFragment;
 
-    public FightCountdown(FightFragment countdownFight, TextView textView, int i) {
-        super(countdownFight, textView, i);
-        this.fight2 = countdownFight;
+    public FightCountdown(FightFragment fight, TextView textView, int durationMillis) {
+        super(fight, textView, durationMillis);
+        this.fightFragment = fight;
     }
 }

@@ -73,7 +73,7 @@ public class FightFragment extends ToolbarFragment {
     public boolean resumed = false;
     public boolean pendingAd = false;
     public final ViewClickListener playClickListener = new ViewClickListener((Object) this, 0);
-    public TextView countdownText2;
+    public TextView countdownText;
 
     @Override
     public final void C(Bundle bundle) {
@@ -83,31 +83,31 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_fight, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_fight, viewGroup, false);
         // Read under the key "preset", which the start button puts in the bundle passed to W.
         this.preset = (TrainingPreset) this.h.getParcelable("preset");
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
         R().m().a(this, new PendingTask(this));
-        bindButtons(inflate);
+        bindButtons(view);
         // With an action button present, the button is hidden and the title is pulled 10 dp left,
         // e.g. -20 px at density 2.
         if (this.purchaseButton != null) {
-            View findViewById = this.toolbar.findViewById(R.id.action_bar_title);
-            if (findViewById != null) {
-                float f = s().getDisplayMetrics().density;
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
-                marginLayoutParams.leftMargin = (int) (-10.0f * f);
-                findViewById.setLayoutParams(marginLayoutParams);
+            View titleView = this.toolbar.findViewById(R.id.action_bar_title);
+            if (titleView != null) {
+                float density = s().getDisplayMetrics().density;
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                marginLayoutParams.leftMargin = (int) (-10.0f * density);
+                titleView.setLayoutParams(marginLayoutParams);
             }
             this.purchaseButton.setVisibility(View.GONE);
         }
-        this.contentLayout = (LinearLayout) inflate.findViewById(R.id.contentLayout);
-        this.timeLabel = (TextView) inflate.findViewById(R.id.timeLabel);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        TextView textView = (TextView) inflate.findViewById(R.id.countdownText);
-        this.countdownText2 = textView;
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+        this.timeLabel = (TextView) view.findViewById(R.id.timeLabel);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        TextView textView = (TextView) view.findViewById(R.id.countdownText);
+        this.countdownText = textView;
         // An earlier countdown is cancelled under its timer's lock and dropped, so its ticks stop
         // before a new holder takes the label.
         FightCountdown fightCountdown = this.countdown;
@@ -124,7 +124,7 @@ public class FightFragment extends ToolbarFragment {
         }
         // The setting is in seconds, so 3 becomes 3000 ms.
         this.countdown = new FightCountdown(this, textView, AppSettings.INSTANCE.getCountdownDuration(p()).intValue() * 1000);
-        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.playButton);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) view.findViewById(R.id.playButton);
         this.playButton = floatingActionButton;
         floatingActionButton.setOnClickListener(this.playClickListener);
         applyOrientationLayout(s().getConfiguration().orientation);
@@ -132,11 +132,11 @@ public class FightFragment extends ToolbarFragment {
         // four.
         this.timeLabel.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.GONE);
-        this.countdownText2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
         this.playButton.setVisibility(View.GONE);
         // Stops anything still running in the controller before the countdown starts.
         stopTraining();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -311,11 +311,11 @@ public class FightFragment extends ToolbarFragment {
     public final void playStartGong() {
         SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context p = p();
-            if (p == null) {
+            Context context = p();
+            if (context == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(p()));
@@ -330,11 +330,11 @@ public class FightFragment extends ToolbarFragment {
     public final void playRoundGong() {
         SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(p())) {
-            Context p = p();
-            if (p == null) {
+            Context context = p();
+            if (context == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 // The round gong is queued on the player's executor, while the start gong calls
@@ -372,14 +372,14 @@ public class FightFragment extends ToolbarFragment {
      * Landscape scales the content to 90%, moves it 35 dp up and 20 dp in, and puts the button at
      * the middle right. Other values only invalidate.
      */
-    public final void applyOrientationLayout(int i) {
-        float f = s().getDisplayMetrics().density;
-        if (i == Configuration.ORIENTATION_PORTRAIT) {
+    public final void applyOrientationLayout(int orientation) {
+        float density = s().getDisplayMetrics().density;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.contentLayout.setScaleX(1.0f);
             this.contentLayout.setScaleY(1.0f);
             this.contentLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams.topMargin = (int) (20.0f * f);
+            layoutParams.topMargin = (int) (20.0f * density);
             layoutParams.leftMargin = 0;
             layoutParams.gravity = Gravity.CENTER;
             this.contentLayout.setLayoutParams(layoutParams);
@@ -387,13 +387,13 @@ public class FightFragment extends ToolbarFragment {
             buttonParams.verticalBias = 0.9f;
             buttonParams.horizontalBias = 0.5f;
             this.playButton.setLayoutParams(buttonParams);
-        } else if (i == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.contentLayout.setScaleX(0.9f);
             this.contentLayout.setScaleY(0.9f);
             this.contentLayout.setGravity(Gravity.START);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams2.topMargin = (int) ((-35.0f) * f);
-            layoutParams2.leftMargin = (int) (20.0f * f);
+            layoutParams2.topMargin = (int) ((-35.0f) * density);
+            layoutParams2.leftMargin = (int) (20.0f * density);
             layoutParams2.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             this.contentLayout.setLayoutParams(layoutParams2);
             ConstraintParams buttonParams2 = (ConstraintParams) this.playButton.getLayoutParams();

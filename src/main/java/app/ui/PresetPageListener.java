@@ -14,11 +14,11 @@ public final class PresetPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int position, float positionOffset) {
     }
 
     /**
@@ -26,12 +26,12 @@ public final class PresetPageListener implements PageChangeListener {
      * leaves the previous preset's length on the label.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         TrainingSettingsFragment presetsHolder = this.presetsHolder;
         PresetAdapter presetAdapter = presetsHolder.presetAdapter;
         TrainingPreset trainingPreset = null;
-        if (i >= 0 && i <= presetAdapter.presets.length - 1) {
-            trainingPreset = presetAdapter.presets[i];
+        if (position >= 0 && position <= presetAdapter.presets.length - 1) {
+            trainingPreset = presetAdapter.presets[position];
         } else {
             presetAdapter.getClass();
         }

@@ -16,8 +16,8 @@ import cz.galmetra.boxing.round.interval.timer2.view.AnimatedProgressBar;
 public class ProgressFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_loading, viewGroup, false);
-        ((AnimatedProgressBar) inflate.findViewById(R.id.itemProgressbar)).setProgressDrawable(R.drawable.loading);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_loading, viewGroup, false);
+        ((AnimatedProgressBar) view.findViewById(R.id.itemProgressbar)).setProgressDrawable(R.drawable.loading);
+        return view;
     }
 }

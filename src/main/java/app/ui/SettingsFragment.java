@@ -16,13 +16,13 @@ import cz.galmetra.boxing.round.interval.timer2.R;
 public class SettingsFragment extends ToolbarFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        View view = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
         R().m().a(this, new PendingTask(this));
-        bindButtons(inflate);
-        return inflate;
+        bindButtons(view);
+        return view;
     }
 
     @Override

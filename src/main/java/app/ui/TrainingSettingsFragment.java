@@ -34,28 +34,28 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_training_settings, viewGroup, false);
-        bindButtons(inflate);
-        this.tabs = (TabLayout) inflate.findViewById(R.id.tabs);
+        View view = layoutInflater.inflate(R.layout.fragment_training_settings, viewGroup, false);
+        bindButtons(view);
+        this.tabs = (TabLayout) view.findViewById(R.id.tabs);
         this.presetAdapter = new PresetAdapter(p(), AppSettings.INSTANCE.getPresets(), this);
-        ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.pager);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.pager);
         this.pager = viewPager;
         // Keeps the length label in step with page changes; the page shown at creation is handled
         // further down.
-        PresetPageListener l = new PresetPageListener(this);
+        PresetPageListener pageListener = new PresetPageListener(this);
         if (viewPager.S == null) {
             viewPager.S = new ArrayList();
         }
-        viewPager.S.add(l);
+        viewPager.S.add(pageListener);
         this.pager.setAdapter(this.presetAdapter);
         this.tabs.setupWithViewPager(this.pager);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.warningContainer);
-        LayoutInflater from = LayoutInflater.from(p());
+        LinearLayout warningContainer = (LinearLayout) view.findViewById(R.id.warningContainer);
+        LayoutInflater inflater = LayoutInflater.from(p());
         // xhdpi itself still gets the first layout.
-        int i = s().getDisplayMetrics().densityDpi;
+        int densityDpi = s().getDisplayMetrics().densityDpi;
         // Lower-density screens get the compact layout
-        View inflate2 = i <= DisplayMetrics.DENSITY_XHIGH ? from.inflate(R.layout.training_length, null) : from.inflate(R.layout.training_length_large, null);
-        this.trainingLengthLabel = (TextView) inflate2.findViewById(R.id.trainingLengthLabel);
+        View lengthView = densityDpi <= DisplayMetrics.DENSITY_XHIGH ? inflater.inflate(R.layout.training_length, null) : inflater.inflate(R.layout.training_length_large, null);
+        this.trainingLengthLabel = (TextView) lengthView.findViewById(R.id.trainingLengthLabel);
         PresetAdapter adapter = this.presetAdapter;
         // Fills the label for the page shown at creation; if the index has no preset, the label
         // keeps its layout text.
@@ -71,9 +71,9 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         }
         // The start button lives in the inflated warning-area layout, so its listener is attached
         // before that layout joins the container.
-        inflate2.findViewById(R.id.startButton).setOnClickListener(new ViewClickListener(this, 1));
-        linearLayout.addView(inflate2);
-        return inflate;
+        lengthView.findViewById(R.id.startButton).setOnClickListener(new ViewClickListener(this, 1));
+        warningContainer.addView(lengthView);
+        return view;
     }
 
     @Override

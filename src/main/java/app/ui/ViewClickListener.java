@@ -44,9 +44,9 @@ public final class ViewClickListener implements View.OnClickListener {
     /**
      * The target comes first and the kind second, the reverse of the field order.
      */
-    public ViewClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -92,18 +92,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 FightFragment fightFragment2 = new FightFragment();
                 fightFragment2.W(bundle);
                 mainActivity.replaceFragment(fightFragment2);
-                Context p = trainingSettingsFragment.p();
+                Context context = trainingSettingsFragment.p();
                 // Analytics is optional, and without a context, tracker or preset the event is
                 // skipped.
                 // The fight screen has already been shown by then.
-                AnalyticsHolder helper = p == null ? null : ((BoxingTimerApplication) p.getApplicationContext()).analyticsTracker;
-                if (helper != null && trainingPreset != null) {
+                AnalyticsHolder tracker = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker;
+                if (tracker != null && trainingPreset != null) {
                     Bundle bundle2 = new Bundle();
                     // Values are sent as strings, so a round length of 180 becomes "180".
                     bundle2.putString("RoundTime", "" + trainingPreset.getRoundLength());
                     bundle2.putString("RestTime", "" + trainingPreset.getRestTime());
                     bundle2.putString("RoundCount", "" + trainingPreset.getRoundCount());
-                    ((FirebaseAnalytics) helper.analytics).a.zza("StartTraining", bundle2);
+                    ((FirebaseAnalytics) tracker.analytics).a.zza("StartTraining", bundle2);
                     return;
                 }
                 return;
@@ -114,12 +114,12 @@ public final class ViewClickListener implements View.OnClickListener {
             // listener. A null view does nothing, and a null wrapped listener only animates.
             case 3:
                 if (view != null) {
-                    Animation loadAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.bounce);
-                    loadAnimation.setInterpolator(new BounceInterpolator());
-                    view.startAnimation(loadAnimation);
-                    View.OnClickListener onClickListener2 = (View.OnClickListener) this.target;
-                    if (onClickListener2 != null) {
-                        onClickListener2.onClick(view);
+                    Animation animation = AnimationUtils.loadAnimation(view.getContext(), R.anim.bounce);
+                    animation.setInterpolator(new BounceInterpolator());
+                    view.startAnimation(animation);
+                    View.OnClickListener listener = (View.OnClickListener) this.target;
+                    if (listener != null) {
+                        listener.onClick(view);
                         return;
                     }
                     return;
@@ -128,11 +128,11 @@ public final class ViewClickListener implements View.OnClickListener {
             // Swaps the mode between 1 and 2; any other value is left as it is.
             case 4:
                 j_2 datePicker = (j_2) this.target;
-                int i = datePicker.a0;
-                if (i == 2) {
+                int mode = datePicker.a0;
+                if (mode == 2) {
                     datePicker.Z(1);
                     return;
-                } else if (i == 1) {
+                } else if (mode == 1) {
                     datePicker.Z(2);
                     return;
                 } else {
@@ -178,9 +178,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             // Every kind not listed above, 9 and beyond included, lands here.
             default:
-                zzm zzmVar = (zzm) this.target;
-                zzmVar.x = 2;
-                zzmVar.b.finish();
+                zzm overlay = (zzm) this.target;
+                overlay.x = 2;
+                overlay.b.finish();
                 return;
         }
     }

@@ -9,8 +9,8 @@ import alert.AppDialog;
 public final class TitleBoldListener implements DialogInterface.OnShowListener {
     public final AppDialog dialog;
 
-    public TitleBoldListener(AppDialog alertDialog2) {
-        this.dialog = alertDialog2;
+    public TitleBoldListener(AppDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

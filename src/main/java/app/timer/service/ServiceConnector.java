@@ -214,10 +214,10 @@ public final class ServiceConnector implements com.google.android.gms.common.int
     }
 
     public static void handleServiceMessage(ServiceConnector controller, Message message, ServiceMessage serviceMessage) {
-        int i = message.what;
+        int what = message.what;
         // 0x20 is a state reply. 0x21 is a snapshot whose state sits inside the snapshot.
-        if (i != 0x21) {
-            if (i == 0x20 && (serviceMessage instanceof StateMessage)) {
+        if (what != 0x21) {
+            if (what == 0x20 && (serviceMessage instanceof StateMessage)) {
                 controller.serviceState = (TimerState) ((StateMessage) serviceMessage).state;
             }
         } else if (serviceMessage instanceof SnapshotMessage) {
@@ -261,7 +261,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 }
             }
             // Snapshots reach the fragments on every message, not only the first.
-            if (i == 0x21 && (serviceMessage instanceof SnapshotMessage)) {
+            if (what == 0x21 && (serviceMessage instanceof SnapshotMessage)) {
                 SnapshotMessage snapshotMessage = (SnapshotMessage) serviceMessage;
                 mainActivity.forwardFragments(new TypedHolder(snapshotMessage, 4));
             }
@@ -290,7 +290,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         if (context == null) {
             return null;
         }
-        return ((BoxingTimerApplication) context.getApplicationContext()).timerServiceBinder;
+        return ((BoxingTimerApplication) context.getApplicationContext()).serviceConnector;
     }
 
     public ServiceConnector() {

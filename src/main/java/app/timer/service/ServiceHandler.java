@@ -27,9 +27,9 @@ public final class ServiceHandler extends Handler {
         service = timerService;
     }
 
-    public final void dispatchCommand(int i, ServiceMessage serviceMessage) {
+    public final void dispatchCommand(int what, ServiceMessage serviceMessage) {
         // 32 is the state command; the reply always carries the service's current state
-        if (i == 32) {
+        if (what == 32) {
             if (serviceMessage instanceof StateMessage) {
                 Object obj = ((StateMessage) serviceMessage).state;
                 if (obj != null) {
@@ -82,7 +82,7 @@ public final class ServiceHandler extends Handler {
                 Messenger messenger = serviceHandler.clientMessenger;
                 if (messenger != null) {
                     try {
-                        messenger.send(Message.obtain(null, i, 0, 0, reply));
+                        messenger.send(Message.obtain(null, what, 0, 0, reply));
                     } catch (RemoteException remoteException) {
                         remoteException.printStackTrace();
                     }

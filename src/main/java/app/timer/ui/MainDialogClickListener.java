@@ -22,7 +22,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final MainActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
         // Type 0 also schedules ActivityTask 1 on the main looper 200 ms after closing. Every
         // other type only closes the dialog.

@@ -39,10 +39,10 @@ public final class PaddingInsetsListener implements InsetsListener {
      * Wraps content committed by an input method into a payload for the view. Returns true only
      * when performReceiveContent returns null.
      */
-    public boolean commitContent(TypedHolder holder, int i, Bundle bundle) {
+    public boolean commitContent(TypedHolder holder, int flags, Bundle bundle) {
         // On API 25+ with the read-permission flag set, permission is requested first. If that
         // request throws, the whole commit is refused.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (i & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) !=0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) !=0) {
             try {
                 ((InputContent)holder.target).requestPermission();
             } catch (Exception e) {

@@ -73,11 +73,11 @@ public final class RatingPromptController {
                 BoxingTimerSettings settings = AppSettings.INSTANCE;
                 // Once "user_rate_finished" is true, the rating dialog is never offered again.
                 if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), Context.MODE_PRIVATE).getBoolean("user_rate_finished", false)) {
-                    SharedPreferences w = PrefsHelper.preferences(activity);
+                    SharedPreferences preferences = PrefsHelper.preferences(activity);
 
                     // -1 means no first launch was recorded. It is left as -1, fails the 500
                     // check, and no prompt is shown.
-                    long launchTimestamp = w.getLong("first_launch_timestamp", -1);
+                    long launchTimestamp = preferences.getLong("first_launch_timestamp", -1);
                     if (launchTimestamp >= 0) // Unix time is in ms -> UI time is in s
                         launchTimestamp = (System.currentTimeMillis() - launchTimestamp) / 1000;
 

@@ -24,7 +24,7 @@ import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
  * config defaults (cache, TypedHolder kind 7) and the ad manager.
  */
 public class BoxingTimerApplication extends Application {
-    public ServiceConnector timerServiceBinder;
+    public ServiceConnector serviceConnector;
     public SoundPlayerPool soundPlayers;
     public BillingManager billingManager;
     public AnalyticsHolder analyticsTracker;
@@ -36,7 +36,7 @@ public class BoxingTimerApplication extends Application {
         super.onCreate();
         AppSettings.INSTANCE = BoxingTimerSettings.loadDefault(this);
         getSystemService(NotificationManager.class).createNotificationChannel(PlatformCompat.createBackgroundTimerChannel());
-        timerServiceBinder = new ServiceConnector();
+        serviceConnector = new ServiceConnector();
         soundPlayers = new SoundPlayerPool(this);
         billingManager = new BillingManager(this);
         analyticsTracker = new AnalyticsHolder(FirebaseAnalytics.getInstance(this));

@@ -58,7 +58,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
         BoxingTimerApplication application = (BoxingTimerApplication) getApplicationContext();
         Intent intent = new Intent(this, TimerService.class);
         startService(intent);
-        application.bindService(intent, new TimerServiceConnection(application.timerServiceBinder, this), Context.BIND_AUTO_CREATE);
+        application.bindService(intent, new TimerServiceConnection(application.serviceConnector, this), Context.BIND_AUTO_CREATE);
         SharedPreferences preferences = PrefsHelper.preferences(this);
         if (!preferences.contains("first_launch_timestamp")) {
             preferences.edit().putLong("first_launch_timestamp", System.currentTimeMillis()).apply();
@@ -104,7 +104,7 @@ public class MainActivity extends CompatActivity implements ServiceListener {
 
     @Override
     public void onDestroy() {
-        ((BoxingTimerApplication) getApplicationContext()).timerServiceBinder.unbindService(getApplication());
+        ((BoxingTimerApplication) getApplicationContext()).serviceConnector.unbindService(getApplication());
         super.onDestroy();
     }
 }

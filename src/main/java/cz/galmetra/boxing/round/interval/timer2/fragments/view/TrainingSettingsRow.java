@@ -91,8 +91,8 @@ public class TrainingSettingsRow extends CardView {
         incrementButton.setCustomOnClickListener(new StepClickListener(this, 1));
     }
 
-    public void setFormatProvider(ValueFormatter value) {
-        formatProvider = value;
+    public void setFormatProvider(ValueFormatter formatter) {
+        formatProvider = formatter;
     }
 
     /**
@@ -102,8 +102,8 @@ public class TrainingSettingsRow extends CardView {
         iconView.setImageResource(resId);
     }
 
-    public void setOnValueChanged(ValueChangedCallback value) {
-        onValueChanged = value;
+    public void setOnValueChanged(ValueChangedCallback callback) {
+        onValueChanged = callback;
     }
 
     public void setTitle(int resId) {
