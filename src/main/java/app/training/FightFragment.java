@@ -313,10 +313,9 @@ public class FightFragment extends ToolbarFragment {
     public final void startTraining() {
         ServiceConnector connector = ServiceConnector.from(p());
         if (connector != null) {
-            TrainingPreset presetObj = this.preset;
             StateMessage msg = new StateMessage(TimerState.Running);
             // The Running message carries the preset from the fragment arguments.
-            msg.preset = presetObj;
+            msg.preset = this.preset;
             connector.sendToService(msg);
             actionButton.setImageResource(R.drawable.ic_pause);
         }

@@ -26,8 +26,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             // Restarts training, undoing the pause made before the confirm dialog opened.
             default:
-                FightFragment fightFragment2 = this.fight;
-                fightFragment2.startTraining();
+                this.fight.startTraining();
                 return;
         }
     }

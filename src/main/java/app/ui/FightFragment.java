@@ -72,7 +72,7 @@ public class FightFragment extends ToolbarFragment {
      */
     public boolean resumed = false;
     public boolean pendingAd = false;
-    public final ViewClickListener playClickListener = new ViewClickListener((Object) this, 0);
+    public final ViewClickListener playClickListener = new ViewClickListener(this, 0);
     public TextView countdownText;
 
     @Override
@@ -288,8 +288,7 @@ public class FightFragment extends ToolbarFragment {
                 try {
                     String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
-                    Handler dialogHandler = new Handler(Looper.getMainLooper());
-                    dialogHandler.post(new AlertDialogTask(activity, message, clickListener, dismissListener));
+                    new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, clickListener, dismissListener));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -351,10 +350,9 @@ public class FightFragment extends ToolbarFragment {
     public final void startTraining() {
         ServiceConnector controller = ServiceConnector.from(p());
         if (controller != null) {
-            TrainingPreset trainingPreset = this.preset;
             StateMessage command = new StateMessage(TimerState.Running);
             // The preset travels with the Running command and is null if the arguments had none.
-            command.preset = trainingPreset;
+            command.preset = this.preset;
             controller.sendToService(command);
             this.playButton.setImageResource(R.drawable.ic_pause);
         }

@@ -7,7 +7,6 @@ import app.ui2.ViewLocation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.q_2;
@@ -34,8 +33,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
         Bundle arguments = this.h;
         if (arguments != null) {
             // Same key openSettings writes; it holds the ViewLocation of the tapped button.
-            Parcelable parcelableSettings = arguments.getParcelable("_reveal_anim_settings");
-            ViewLocation locationSettings = (ViewLocation) parcelableSettings;
+            ViewLocation locationSettings = (ViewLocation) arguments.getParcelable("_reveal_anim_settings");
             if (locationSettings != null) {
                 this.S();
                 View rootView = this.G;
@@ -62,15 +60,13 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
             ClickDispatcher clickDispatcherCall = new ClickDispatcher(this, 0);
             // A button missing from the layout just gets no listener.
             if (localView != null) {
-                View.OnClickListener localOnClickListener = (new app.holder.ClickDispatcher(clickDispatcherCall, 4));
-                localView.setOnClickListener(localOnClickListener);
+                localView.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherCall, 4));
             }
 
             this.settingsButton = root.findViewById(R.id.settings_button);
             ClickDispatcher clickDispatcherSettings = new ClickDispatcher(this, 1);
             if (this.settingsButton != null) {
-                View.OnClickListener clickListenerSettings = (new app.holder.ClickDispatcher(clickDispatcherSettings, 4));
-                this.settingsButton.setOnClickListener(clickListenerSettings);
+                this.settingsButton.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherSettings, 4));
             }
         }
     }

@@ -48,14 +48,12 @@ public final class AlertDialogTask implements Runnable {
             // dialog has no buttons. positiveListener and its label fill the builder's negative
             // slot, and negativeListener fills the positive slot.
             if (positive != null) {
-                int positiveText = this.positiveTextRes;
-                params.negativeButtonText = params.context.getText(positiveText);
+                params.negativeButtonText = params.context.getText(this.positiveTextRes);
                 params.negativeButtonListener = positive;
             }
             DialogInterface.OnClickListener negative = this.negativeListener;
             if (negative != null) {
-                int negativeText = this.negativeTextRes;
-                params.positiveButtonText = params.context.getText(negativeText);
+                params.positiveButtonText = params.context.getText(this.negativeTextRes);
                 params.positiveButtonListener = negative;
             }
             AppDialog dialog = builder.create();

@@ -20,7 +20,7 @@ public final class CircularRevealListener implements View.OnLayoutChangeListener
     public CircularRevealListener(ViewLocation target, View view) {
         this.target = target;
         this.view = view;
-        this.fromAlpha = (float) 0;
+        this.fromAlpha = 0.0f;
         this.toAlpha = 1.0f;
     }
 
@@ -34,7 +34,7 @@ public final class CircularRevealListener implements View.OnLayoutChangeListener
         int height = this.view.getHeight();
         // The end radius is the view's diagonal, so a 300×400 px view gives 500 px and the circle
         // covers the whole view.
-        Animator animator = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, (float) 0, (float) Math.sqrt((double) ((height * height) + (width * width))));
+        Animator animator = ViewAnimationUtils.createCircularReveal(view, centerX, centerY, 0.0f, (float) Math.sqrt((height * height) + (width * width)));
         animator.setDuration(350L);
         animator.setInterpolator(new EasingInterpolator(1));
         animator.start();

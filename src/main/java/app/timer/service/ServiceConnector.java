@@ -137,7 +137,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         Boolean flag = (Boolean) listener;
         boolean enabled;
         if (flag != null) {
-            enabled = ((Boolean) flag).booleanValue();
+            enabled = flag.booleanValue();
         } else {
             enabled = false;
             try {
@@ -152,7 +152,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
     public void logCollectionState(boolean enabled) {
         // Source label: a null flag means the global setting, bound true means the
         // manifest, anything else means the API.
-        String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", ((Boolean) listener) == null ? "global Firebase setting" : bound ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
+        String message = TextUtil.concat("Crashlytics automatic data collection ", enabled ? "ENABLED" : "DISABLED", " by ", listener == null ? "global Firebase setting" : bound ? "firebase_crashlytics_collection_enabled manifest flag" : "API", ".");
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
@@ -192,7 +192,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
     public void sendToService(StateMessage serviceMessage) {
         // Nothing is sent while unbound. The error is logged only when a listener is attached.
         if (!this.bound) {
-            if (((ServiceListener) this.listener) == null) {
+            if (this.listener == null) {
                 return;
             }
             Log.d("BoxingTimer", "Service initialization error: ".concat("ServiceNotBound"));

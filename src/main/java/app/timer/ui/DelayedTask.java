@@ -34,11 +34,9 @@ public final class DelayedTask implements Runnable {
         // target must match the class each type casts to, or a ClassCastException is thrown.
         switch (this.type) {
             case 0:
-                int marker = MainActivity.initMarker;
                 // Type 0 passes arg + 1, for example arg 2 gives retryAdBanner(3).
-                int pow = arg + 1;
                 ((MainActivity)target)
-                    .retryAdBanner(pow);
+                    .retryAdBanner(arg + 1);
                 break;
             case 1:
                 ((StateController)target).setState(arg);

@@ -28,7 +28,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
         // other type only closes the dialog.
         switch (this.type) {
             case 0: {
-                int marker = MainActivity.initMarker;
                 activity.initServicesAndAds();
                 // Posted rather than run inline, so it runs after this click callback has
                 // returned.
@@ -36,7 +35,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                int marker = MainActivity.initMarker;
                 activity.initServicesAndAds();
                 return;
             }

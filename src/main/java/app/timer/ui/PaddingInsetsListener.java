@@ -18,8 +18,6 @@ import android.view.inputmethod.InputConnection;
 
 import content.PlatformContentBuilder;
 
-import cz.galmetra.boxing.round.interval.timer2.MainActivity;
-
 import app.holder.TypedHolder;
 
 import graphics.InsetValues;
@@ -80,7 +78,6 @@ public final class PaddingInsetsListener implements InsetsListener {
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper windowInsets) {
-        int marker = MainActivity.initMarker;
         InsetValues insets = windowInsets.impl.getInsets(135);
         // Apply the insets paddings to the view. Left, right and bottom.
         v.setPadding(insets.left, 0, insets.right, insets.bottom);

@@ -19,8 +19,6 @@ import listeners.DialogCloseListener;
 import products.OfferInfo;
 import products.ProductInfo;
 
-import app.settings.AppSettings;
-
 import prefs.PrefsHelper;
 
 import app.ui2.RandomHolder;
@@ -38,7 +36,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
-import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -59,7 +56,6 @@ public final class RatingPromptController {
      * @return Whether some dialog was offered to the user.
      */
     public boolean maybeShowDialogs(boolean isMuted) {
-        int marker = MainActivity.initMarker;
         final MainActivity activity = this.activity;
         BoxingTimerApplication application = (BoxingTimerApplication)activity.getApplicationContext();
         TypedHolder cache = application.cache;
@@ -70,7 +66,6 @@ public final class RatingPromptController {
         if (RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("rating_dialog_probability")) {
             boolean rateShown = false;
             try {
-                BoxingTimerSettings settings = AppSettings.INSTANCE;
                 // Once "user_rate_finished" is true, the rating dialog is never offered again.
                 if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), Context.MODE_PRIVATE).getBoolean("user_rate_finished", false)) {
                     SharedPreferences preferences = PrefsHelper.preferences(activity);

@@ -82,8 +82,7 @@ public class TrainingSettingsList extends LinearLayout {
         roundCountRow = (TrainingSettingsRow)findViewById(R.id.round_count);
         roundCountRow.setIcon(R.drawable.ic_book_white_24dp);
         roundCountRow.setTitle(R.string.round_count);
-        NumberFormatter countFormat = new NumberFormatter(5);
-        roundCountRow.setFormatProvider(countFormat);
+        roundCountRow.setFormatProvider(new NumberFormatter(5));
         // The round count runs from 1 to 100, one at a time.
         roundCountRow.setRange(1, 100, 1);
     }
