@@ -403,9 +403,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                 int roundCount = value.training.getRoundCount();
                 int phase = value.phase;
                 // The gong sounds only when the phase differs from the one last shown and the
-                // round is within the count. state is updated afterwards, so each transition plays
-                // once. Ordinal 0 gets the full gong and ordinal 1 the short one.
-                if (fightFragment.state != phase && round <= roundCount) {
+                // round is within the count. shownPhase is updated afterwards, so each transition
+                // plays once. Ordinal 0 gets the full gong and ordinal 1 the short one.
+                if (fightFragment.shownPhase != phase && round <= roundCount) {
                     int transition = IteratorState.ordinal(phase);
                     if (transition != 0) {
                         if (transition == 1) {
@@ -415,7 +415,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                         fightFragment.playGong();
                     }
                 }
-                fightFragment.state = phase;
+                fightFragment.shownPhase = phase;
                 int current = IteratorState.ordinal(phase);
                 if (current != 0) {
                     if (current != 1) {
@@ -428,7 +428,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
                             fightFragment.countdownText.setText(R.string.training_ended);
                             fightFragment.countdownText.setTextSize(1, 48.0f);
                             fightFragment.actionButton.setVisibility(8);
-                            fightFragment.isBusy = true;
+                            fightFragment.isEnded = true;
                             if (AppSettings.INSTANCE.isVibrationsEnabled(fightFragment.p())) {
                                 // Pattern pairs are off/on durations in ms (0 wait, 300 on, 150
                                 // off, 300 on, 150 off, 700 on). -1 plays it once without

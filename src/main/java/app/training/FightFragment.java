@@ -54,8 +54,8 @@ public class FightFragment extends ToolbarFragment {
     public FloatingActionButton actionButton;
     public Vibrator vibrator;
     public boolean isIdle;
-    public boolean isBusy;
-    public int state;
+    public boolean isEnded;
+    public int shownPhase;
     public final Handler handler;
     public boolean isResumed;
     public boolean pendingExit;
@@ -67,8 +67,8 @@ public class FightFragment extends ToolbarFragment {
      */
     public FightFragment() {
         this.isIdle = true;
-        this.isBusy = false;
-        this.state = 1;
+        this.isEnded = false;
+        this.shownPhase = 1;
         this.handler = new Handler();
         this.isResumed = false;
         this.pendingExit = false;
@@ -240,7 +240,7 @@ public class FightFragment extends ToolbarFragment {
     public final void runReveal() {
         // During active training, pause unless the service is already paused, then ask for
         // confirmation. The dialog's listeners either exit or resume.
-        if (!isIdle && !isBusy) {
+        if (!isIdle && !isEnded) {
             ServiceConnector connector = ServiceConnector.from(p());
             if (connector != null && connector.serviceState != TimerState.Paused) {
                 pauseTraining();
