@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // Any state other than Running starts training and Running pauses it, so the same
                 // button toggles.
-                if ((TimerState) connector.firebaseApp != TimerState.Running) {
+                if ((TimerState) connector.serviceState != TimerState.Running) {
                     fightFragment.startTraining();
                     return;
                 } else {

@@ -5,10 +5,13 @@ import app.settings.AppSettings;
 import app.sound.SoundPlayerPool;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 public final class CountdownTimer {
     public final CountdownBase owner;
@@ -37,12 +40,12 @@ public final class CountdownTimer {
      * the service.
      */
     public final void onFinished() {
-        FightFragment fragment = ((FightCountdown) this.owner).fragment2;
+        FightFragment fragment = ((FightCountdown) this.owner).fightFragment;
         fragment.isIdle = false;
-        fragment.statusText.setVisibility(0);
-        fragment.progressBar.setVisibility(0);
-        fragment.countdownText.setTextSize(1, 82.0f);
-        fragment.actionButton.setVisibility(0);
+        fragment.statusText.setVisibility(View.VISIBLE);
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fragment.actionButton.setVisibility(View.VISIBLE);
         fragment.startTraining();
     }
 
@@ -52,7 +55,7 @@ public final class CountdownTimer {
         long secondsLeft = millisUntilFinished / 1000L;
         CountdownBase countdown = this.owner;
         if (secondsLeft < 1) {
-            countdown.label.setText(2131951783);
+            countdown.label.setText(R.string.countdown_end);
             countdown.fragment.playGong();
         } else {
             countdown.label.setText("" + secondsLeft);
@@ -70,7 +73,7 @@ public final class CountdownTimer {
                 else
                     pool = ((BoxingTimerApplication) ctx.getApplicationContext()).soundPlayers;
                 if (pool != null)
-                    pool.play(2131886083);
+                    pool.play(R.raw.countdown_tick);
             }
         }
         lastSecond = secondsLeft;

@@ -1,15 +1,19 @@
 package app.training;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -35,6 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.util.concurrent.ExecutorService;
@@ -49,8 +54,8 @@ public class FightFragment extends ToolbarFragment {
     public FloatingActionButton actionButton;
     public Vibrator vibrator;
     public boolean isIdle;
-    public boolean isBusy;
-    public int state;
+    public boolean isEnded;
+    public int shownPhase;
     public final Handler handler;
     public boolean isResumed;
     public boolean pendingExit;
@@ -62,8 +67,8 @@ public class FightFragment extends ToolbarFragment {
      */
     public FightFragment() {
         this.isIdle = true;
-        this.isBusy = false;
-        this.state = 1;
+        this.isEnded = false;
+        this.shownPhase = 1;
         this.handler = new Handler();
         this.isResumed = false;
         this.pendingExit = false;
@@ -79,27 +84,27 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558465, container, false);
+        View view = inflater.inflate(R.layout.fragment_fight, container, false);
         this.preset = (TrainingPreset) mArguments.getParcelable("preset");
-        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
         bindButtons(view);
         if (this.purchaseButton != null) {
-            View navButton = this.toolbar.findViewById(2131362413);
-            if (navButton != null) {
+            View titleView = this.toolbar.findViewById(R.id.action_bar_title);
+            if (titleView != null) {
                 float density = getResources().getDisplayMetrics().density;
-                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) navButton.getLayoutParams();
-                // Pulls the navigation button 10 dp left. At density 3.0 that is -30 px.
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                // Pulls the title 10 dp left. At density 3.0 that is -30 px.
                 params.leftMargin = (int) (density * -10.0f);
-                navButton.setLayoutParams(params);
+                titleView.setLayoutParams(params);
             }
-            this.purchaseButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.GONE);
         }
-        this.contentLayout = (LinearLayout) view.findViewById(2131362081);
-        this.statusText = (TextView) view.findViewById(2131362301);
-        this.progressBar = (ProgressBar) view.findViewById(2131362302);
-        this.countdownText = (TextView) view.findViewById(2131362015);
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+        this.statusText = (TextView) view.findViewById(R.id.timeLabel);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.countdownText = (TextView) view.findViewById(R.id.countdownText);
         // Cancel under the timer's lock, the same lock onViewCreated starts it under, so a
         // previous countdown stops posting ticks before a new one replaces it.
         if (this.countdown != null) {
@@ -115,14 +120,14 @@ public class FightFragment extends ToolbarFragment {
         }
         // The setting is in seconds, so 10 becomes 10000 ms.
         this.countdown = new FightCountdown(this, this.countdownText, AppSettings.INSTANCE.getCountdownDuration(getContext()).intValue() * 1000);
-        this.actionButton = (FloatingActionButton) view.findViewById(2131361973);
+        this.actionButton = (FloatingActionButton) view.findViewById(R.id.playButton);
         this.actionButton.setOnClickListener(this.actionClickListener);
         applyOrientationLayout(getResources().getConfiguration().orientation);
         // Hidden until CountdownTimer.onFinished shows them again.
-        this.statusText.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.countdownText.setTextSize(1, 102.0f);
-        this.actionButton.setVisibility(8);
+        this.statusText.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.actionButton.setVisibility(View.GONE);
         // Puts the service in Stopped before the countdown; training only starts once it ends.
         stopTraining();
         return view;
@@ -148,16 +153,16 @@ public class FightFragment extends ToolbarFragment {
     public final void onPause() {
         this.mCalled = true;
         this.isResumed = false;
-        // 128 is FLAG_KEEP_SCREEN_ON, set again in onResume. Orientation 10 is full-sensor rotation.
-        getActivity().getWindow().clearFlags(128);
-        requireActivity().setRequestedOrientation(10);
+        // Keep-screen-on is set again in onResume.
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
     public final void onResume() {
-        getActivity().getWindow().addFlags(128);
-        // Orientation 1 locks portrait unless clock rotation is enabled.
-        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Portrait is locked unless clock rotation is enabled.
+        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onResume();
         this.isResumed = true;
         // Completes an exit that was requested while the fragment was not resumed.
@@ -235,9 +240,9 @@ public class FightFragment extends ToolbarFragment {
     public final void runReveal() {
         // During active training, pause unless the service is already paused, then ask for
         // confirmation. The dialog's listeners either exit or resume.
-        if (!isIdle && !isBusy) {
+        if (!isIdle && !isEnded) {
             ServiceConnector connector = ServiceConnector.from(getContext());
-            if (connector != null && connector.firebaseApp != TimerState.Paused) {
+            if (connector != null && connector.serviceState != TimerState.Paused) {
                 pauseTraining();
             }
             CompatActivity activity = getActivity();
@@ -245,7 +250,7 @@ public class FightFragment extends ToolbarFragment {
             DialogButtonListener noListener = new DialogButtonListener(this, 1);
             if (activity != null) {
                 try {
-                    String message = activity.getString(2131951927);
+                    String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
                     new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, yesListener, noListener));
                 } catch (Exception exception) {
@@ -261,7 +266,7 @@ public class FightFragment extends ToolbarFragment {
     public final void trackMainScreen() {
         ServiceConnector connector = ServiceConnector.from(getContext());
         // Tracks only while the service reports Paused.
-        if (connector != null && connector.firebaseApp == TimerState.Paused) {
+        if (connector != null && connector.serviceState == TimerState.Paused) {
             super.trackMainScreen();
         }
     }
@@ -271,7 +276,7 @@ public class FightFragment extends ToolbarFragment {
         if (connector != null) {
             connector.sendToService(new StateMessage(TimerState.Paused));
             // The icon only changes when a message could be sent.
-            actionButton.setImageResource(2131230993);
+            actionButton.setImageResource(R.drawable.ic_play);
         }
     }
 
@@ -308,12 +313,11 @@ public class FightFragment extends ToolbarFragment {
     public final void startTraining() {
         ServiceConnector connector = ServiceConnector.from(getContext());
         if (connector != null) {
-            TrainingPreset presetObj = this.preset;
             StateMessage msg = new StateMessage(TimerState.Running);
             // The Running message carries the preset from the fragment arguments.
-            msg.preset = presetObj;
+            msg.preset = this.preset;
             connector.sendToService(msg);
-            actionButton.setImageResource(2131230992);
+            actionButton.setImageResource(R.drawable.ic_pause);
         }
     }
 
@@ -326,30 +330,29 @@ public class FightFragment extends ToolbarFragment {
 
     public final void applyOrientationLayout(int orientation) {
         float density = getResources().getDisplayMetrics().density;
-        // 1 is portrait and 2 is landscape. Any other value leaves the layout as it is. 17 is
-        // CENTER, 8388611 START and 8388627 START|CENTER_VERTICAL. At density 2.0 the top margin
-        // is 40 px in portrait and -70 px in landscape.
-        if (orientation == 1) {
+        // Any other orientation leaves the layout as it is. At density 2.0 the top margin is 40 px
+        // in portrait and -70 px in landscape.
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             contentLayout.setScaleX(1.0f);
             contentLayout.setScaleY(1.0f);
-            contentLayout.setGravity(17);
+            contentLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             lParams.topMargin = (int) (density * 20.0f);
             lParams.leftMargin = 0;
-            lParams.gravity = 17;
+            lParams.gravity = Gravity.CENTER;
             contentLayout.setLayoutParams(lParams);
             ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
             cParams.verticalBias = 0.9f;
             cParams.horizontalBias = 0.5f;
             actionButton.setLayoutParams(cParams);
-        } else if (orientation == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             contentLayout.setScaleX(0.9f);
             contentLayout.setScaleY(0.9f);
-            contentLayout.setGravity(8388611);
+            contentLayout.setGravity(Gravity.START);
             LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams) contentLayout.getLayoutParams();
             lParams.topMargin = (int) (-35.0f * density);
             lParams.leftMargin = (int) (density * 20.0f);
-            lParams.gravity = 8388627;
+            lParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             contentLayout.setLayoutParams(lParams);
             ConstraintParams cParams = (ConstraintParams) actionButton.getLayoutParams();
             cParams.verticalBias = 0.5f;

@@ -15,6 +15,7 @@ import app.ui.PendingTask;
 import app.ui.ToolbarFragment;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 public class SettingsFragment extends ToolbarFragment {
     public SettingsFragment() {
@@ -22,8 +23,8 @@ public class SettingsFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558467, container, false);
-        this.toolbar = (Toolbar) view.findViewById(2131362417);
+        View view = inflater.inflate(R.layout.fragment_settings, container, false);
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(new ClickDispatcher(this, 3));
         // Registers the same pending task as FightFragment.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
@@ -39,7 +40,7 @@ public class SettingsFragment extends ToolbarFragment {
     @Override
     public final void runReveal() {
         startReveal();
-        CompatActivity ctx = getActivity();
+        CompatActivity activity = getActivity();
         Context context = getActivity();
         AdManager adManager;
         if (context == null) {
@@ -48,7 +49,7 @@ public class SettingsFragment extends ToolbarFragment {
             adManager = ((BoxingTimerApplication) context.getApplicationContext()).adManager;
         }
         if (adManager != null) {
-            adManager.maybeShowAd(ctx, "MainMenu");
+            adManager.maybeShowAd(activity, "MainMenu");
         }
     }
 }

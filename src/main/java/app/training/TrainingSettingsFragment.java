@@ -6,6 +6,7 @@ import app.settings.AppSettings;
 import app.util.TimeFormatter;
 
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import app.ui.MainScreenFragment;
 
 import com.google.android.material.tabs.TabLayout;
 
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.util.ArrayList;
@@ -34,11 +36,11 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558469, container, false);
+        View view = inflater.inflate(R.layout.fragment_training_settings, container, false);
         bindButtons(view);
-        this.tabLayout = (TabLayout) view.findViewById(2131362380);
+        this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         this.presetAdapter = new PresetAdapter(getContext(), AppSettings.INSTANCE.getPresets(), this);
-        ViewPager pager = (ViewPager) view.findViewById(2131362281);
+        ViewPager pager = (ViewPager) view.findViewById(R.id.pager);
         this.viewPager = pager;
         PresetPageListener pageListener = new PresetPageListener(this);
         // The pager's listener list is created on demand and the page listener is appended
@@ -49,11 +51,11 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         pager.S.add(pageListener);
         this.viewPager.setAdapter(this.presetAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        LinearLayout container2 = (LinearLayout) view.findViewById(2131362422);
-        LayoutInflater liInf = LayoutInflater.from(getContext());
-        // Screens above 320 dpi (xhdpi) get the alternate duration layout.
-        View view2 = (getResources().getDisplayMetrics().densityDpi > 320) ? liInf.inflate(2131558471, null) : liInf.inflate(2131558470, null);
-        this.durationLabel = (TextView) view2.findViewById(2131362421);
+        LinearLayout warningContainer = (LinearLayout) view.findViewById(R.id.warningContainer);
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
+        // Screens above xhdpi get the alternate duration layout.
+        View lengthView = (getResources().getDisplayMetrics().densityDpi > DisplayMetrics.DENSITY_XHIGH) ? layoutInflater.inflate(R.layout.training_length_large, null) : layoutInflater.inflate(R.layout.training_length, null);
+        this.durationLabel = (TextView) lengthView.findViewById(R.id.trainingLengthLabel);
         // The page listener only fires on later page changes, so the label for the initially shown
         // page is set here. It uses the same bounds check and keeps its text when there are no
         // presets.
@@ -72,8 +74,8 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         if (preset != null) {
             this.durationLabel.setText(TimeFormatter.format(preset.getTrainingLength()));
         }
-        view2.findViewById(2131362080).setOnClickListener(new ClickDispatcher(this, 2));
-        container2.addView(view2);
+        lengthView.findViewById(R.id.startButton).setOnClickListener(new ClickDispatcher(this, 2));
+        warningContainer.addView(lengthView);
         return view;
     }
 

@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +11,7 @@ import app.sound.SoundPlayerPool;
 import timing.TickHandler;
 
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
+import cz.galmetra.boxing.round.interval.timer2.R;
 
 /**
  * Counts down in whole seconds using TickHandler messages with what 1. Cancelling sets cancelled
@@ -23,21 +26,21 @@ public final class CountdownTimer {
     public final long durationMillis;
     public final long intervalMillis = 1000;
 
-    public CountdownTimer(CountdownHolder countdownHolder, long j) {
+    public CountdownTimer(CountdownHolder countdownHolder, long durationMillis) {
         this.cancelled = false;
         this.holder = countdownHolder;
-        this.durationMillis = j;
+        this.durationMillis = durationMillis;
     }
 
     public final void finish() {
         // Assumes the holder is a FightCountdown. Makes the three views hidden during the
         // countdown visible, shrinks the text from 102 to 82, then starts training.
-        FightFragment fight = ((FightCountdown) this.holder).fight2;
+        FightFragment fight = ((FightCountdown) this.holder).fightFragment;
         fight.notStarted = false;
-        fight.timeLabel.setVisibility(0);
-        fight.progressBar.setVisibility(0);
-        fight.countdownText2.setTextSize(1, 82.0f);
-        fight.playButton.setVisibility(0);
+        fight.timeLabel.setVisibility(View.VISIBLE);
+        fight.progressBar.setVisibility(View.VISIBLE);
+        fight.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fight.playButton.setVisibility(View.VISIBLE);
         fight.startTraining();
     }
 
@@ -49,7 +52,7 @@ public final class CountdownTimer {
         long seconds = millisLeft / 1000L;
         CountdownHolder countdownHolder = this.holder;
         if (seconds < 1L) {
-            countdownHolder.countdownText.setText(2131951783);
+            countdownHolder.countdownText.setText(R.string.countdown_end);
             countdownHolder.fight.playStartGong();
         } else {
             countdownHolder.countdownText.setText("" + seconds);
@@ -60,14 +63,14 @@ public final class CountdownTimer {
             countdownHolder.countdownText.startAnimation(countdownHolder.scaleAnimation);
             Fragment fragment = countdownHolder.fight;
             if (AppSettings.INSTANCE.isSoundEnabled(fragment.getContext())) {
-                Context p = fragment.getContext();
-                if (p == null) {
+                Context context = fragment.getContext();
+                if (context == null) {
                     soundPlayer = null;
                 } else {
-                    soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                    soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
                 }
                 if (soundPlayer != null) {
-                    soundPlayer.play(2131886083);
+                    soundPlayer.play(R.raw.countdown_tick);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,9 +9,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -68,8 +72,8 @@ public class FightFragment extends ToolbarFragment {
      */
     public boolean resumed = false;
     public boolean pendingAd = false;
-    public final ViewClickListener playClickListener = new ViewClickListener((Object) this, 0);
-    public TextView countdownText2;
+    public final ViewClickListener playClickListener = new ViewClickListener(this, 0);
+    public TextView countdownText;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -79,31 +83,31 @@ public class FightFragment extends ToolbarFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558465, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.fragment_fight, viewGroup, false);
         // Read under the key "preset", which the start button puts in the bundle passed to W.
         this.preset = (TrainingPreset) this.mArguments.getParcelable("preset");
-        Toolbar toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         toolbar.setNavigationOnClickListener(new ViewClickListener(this, 2));
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new PendingTask(this));
-        bindButtons(inflate);
+        bindButtons(view);
         // With an action button present, the button is hidden and the title is pulled 10 dp left,
         // e.g. -20 px at density 2.
         if (this.purchaseButton != null) {
-            View findViewById = this.toolbar.findViewById(R.id.action_bar_title);
-            if (findViewById != null) {
-                float f = getResources().getDisplayMetrics().density;
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) findViewById.getLayoutParams();
-                marginLayoutParams.leftMargin = (int) (-10.0f * f);
-                findViewById.setLayoutParams(marginLayoutParams);
+            View titleView = this.toolbar.findViewById(R.id.action_bar_title);
+            if (titleView != null) {
+                float density = getResources().getDisplayMetrics().density;
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) titleView.getLayoutParams();
+                marginLayoutParams.leftMargin = (int) (-10.0f * density);
+                titleView.setLayoutParams(marginLayoutParams);
             }
-            this.purchaseButton.setVisibility(8);
+            this.purchaseButton.setVisibility(View.GONE);
         }
-        this.contentLayout = (LinearLayout) inflate.findViewById(R.id.contentLayout);
-        this.timeLabel = (TextView) inflate.findViewById(R.id.timeLabel);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
-        TextView textView = (TextView) inflate.findViewById(R.id.countdownText);
-        this.countdownText2 = textView;
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.contentLayout);
+        this.timeLabel = (TextView) view.findViewById(R.id.timeLabel);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        TextView textView = (TextView) view.findViewById(R.id.countdownText);
+        this.countdownText = textView;
         // An earlier countdown is cancelled under its timer's lock and dropped, so its ticks stop
         // before a new holder takes the label.
         FightCountdown fightCountdown = this.countdown;
@@ -120,19 +124,19 @@ public class FightFragment extends ToolbarFragment {
         }
         // The setting is in seconds, so 3 becomes 3000 ms.
         this.countdown = new FightCountdown(this, textView, AppSettings.INSTANCE.getCountdownDuration(getContext()).intValue() * 1000);
-        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.playButton);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) view.findViewById(R.id.playButton);
         this.playButton = floatingActionButton;
         floatingActionButton.setOnClickListener(this.playClickListener);
         applyOrientationLayout(getResources().getConfiguration().orientation);
         // Hides these views and enlarges the text until the countdown ends; finish reverses all
         // four.
-        this.timeLabel.setVisibility(8);
-        this.progressBar.setVisibility(8);
-        this.countdownText2.setTextSize(1, 102.0f);
-        this.playButton.setVisibility(8);
+        this.timeLabel.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.GONE);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.playButton.setVisibility(View.GONE);
         // Stops anything still running in the controller before the countdown starts.
         stopTraining();
-        return inflate;
+        return view;
     }
 
     @Override
@@ -159,15 +163,15 @@ public class FightFragment extends ToolbarFragment {
         this.mCalled = true;
         this.resumed = false;
         // Clears the window flag that onResume adds and allows full-sensor rotation again.
-        getActivity().getWindow().clearFlags(128);
-        requireActivity().setRequestedOrientation(10);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 
     @Override
     public final void onResume() {
-        getActivity().getWindow().addFlags(128);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Portrait is locked unless clock rotation is enabled.
-        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? 10 : 1);
+        requireActivity().setRequestedOrientation(AppSettings.INSTANCE.isClockRotationEnabled(getContext()) ? ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.mCalled = true;
         this.resumed = true;
         // An ad requested while the fragment was not resumed is shown here, once.
@@ -274,7 +278,7 @@ public class FightFragment extends ToolbarFragment {
         // due ad.
         if (!this.notStarted && !this.finished) {
             ServiceConnector controller = ServiceConnector.from(getContext());
-            if (controller != null && controller.firebaseApp != TimerState.Paused) {
+            if (controller != null && controller.serviceState != TimerState.Paused) {
                 pauseTraining();
             }
             CompatActivity activity = getActivity();
@@ -282,10 +286,9 @@ public class FightFragment extends ToolbarFragment {
             DialogClickListener dismissListener = new DialogClickListener(this, 1);
             if (activity != null) {
                 try {
-                    String message = activity.getString(2131951927);
+                    String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
-                    Handler dialogHandler = new Handler(Looper.getMainLooper());
-                    dialogHandler.post(new AlertDialogTask(activity, message, clickListener, dismissListener));
+                    new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, clickListener, dismissListener));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,18 +303,18 @@ public class FightFragment extends ToolbarFragment {
         if (controller != null) {
             controller.sendToService(new StateMessage(TimerState.Paused));
             // The icon changes only when a controller exists.
-            this.playButton.setImageResource(2131230993);
+            this.playButton.setImageResource(R.drawable.ic_play);
         }
     }
 
     public final void playStartGong() {
         SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
-            Context p = getContext();
-            if (p == null) {
+            Context context = getContext();
+            if (context == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 soundPlayer.play(AppSettings.INSTANCE.getGongSoundResource(getContext()));
@@ -326,11 +329,11 @@ public class FightFragment extends ToolbarFragment {
     public final void playRoundGong() {
         SoundPlayerPool soundPlayer;
         if (AppSettings.INSTANCE.isSoundEnabled(getContext())) {
-            Context p = getContext();
-            if (p == null) {
+            Context context = getContext();
+            if (context == null) {
                 soundPlayer = null;
             } else {
-                soundPlayer = ((BoxingTimerApplication) p.getApplicationContext()).soundPlayers;
+                soundPlayer = ((BoxingTimerApplication) context.getApplicationContext()).soundPlayers;
             }
             if (soundPlayer != null) {
                 // The round gong is queued on the player's executor, while the start gong calls
@@ -347,12 +350,11 @@ public class FightFragment extends ToolbarFragment {
     public final void startTraining() {
         ServiceConnector controller = ServiceConnector.from(getContext());
         if (controller != null) {
-            TrainingPreset trainingPreset = this.preset;
             StateMessage command = new StateMessage(TimerState.Running);
             // The preset travels with the Running command and is null if the arguments had none.
-            command.preset = trainingPreset;
+            command.preset = this.preset;
             controller.sendToService(command);
-            this.playButton.setImageResource(2131230992);
+            this.playButton.setImageResource(R.drawable.ic_pause);
         }
     }
 
@@ -364,33 +366,33 @@ public class FightFragment extends ToolbarFragment {
     }
 
     /**
-     * Orientation 1 (portrait) centres the content under a 20 dp margin, with the button low and
-     * centred. Orientation 2 (landscape) scales the content to 90%, moves it 35 dp up and 20 dp
-     * in, and puts the button at the middle right. Other values only invalidate.
+     * Portrait centres the content under a 20 dp margin, with the button low and centred.
+     * Landscape scales the content to 90%, moves it 35 dp up and 20 dp in, and puts the button at
+     * the middle right. Other values only invalidate.
      */
-    public final void applyOrientationLayout(int i) {
-        float f = getResources().getDisplayMetrics().density;
-        if (i == 1) {
+    public final void applyOrientationLayout(int orientation) {
+        float density = getResources().getDisplayMetrics().density;
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.contentLayout.setScaleX(1.0f);
             this.contentLayout.setScaleY(1.0f);
-            this.contentLayout.setGravity(17);
+            this.contentLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams.topMargin = (int) (20.0f * f);
+            layoutParams.topMargin = (int) (20.0f * density);
             layoutParams.leftMargin = 0;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             this.contentLayout.setLayoutParams(layoutParams);
             ConstraintParams buttonParams = (ConstraintParams) this.playButton.getLayoutParams();
             buttonParams.verticalBias = 0.9f;
             buttonParams.horizontalBias = 0.5f;
             this.playButton.setLayoutParams(buttonParams);
-        } else if (i == 2) {
+        } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.contentLayout.setScaleX(0.9f);
             this.contentLayout.setScaleY(0.9f);
-            this.contentLayout.setGravity(8388611);
+            this.contentLayout.setGravity(Gravity.START);
             LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams2.topMargin = (int) ((-35.0f) * f);
-            layoutParams2.leftMargin = (int) (20.0f * f);
-            layoutParams2.gravity = 8388627;
+            layoutParams2.topMargin = (int) ((-35.0f) * density);
+            layoutParams2.leftMargin = (int) (20.0f * density);
+            layoutParams2.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             this.contentLayout.setLayoutParams(layoutParams2);
             ConstraintParams buttonParams2 = (ConstraintParams) this.playButton.getLayoutParams();
             buttonParams2.verticalBias = 0.5f;

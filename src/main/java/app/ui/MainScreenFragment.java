@@ -7,7 +7,6 @@ import app.ui2.ViewLocation;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import androidx.fragment.app.q_2;
@@ -34,8 +33,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
         Bundle arguments = this.mArguments;
         if (arguments != null) {
             // Same key openSettings writes; it holds the ViewLocation of the tapped button.
-            Parcelable parcelableSettings = arguments.getParcelable("_reveal_anim_settings");
-            ViewLocation locationSettings = (ViewLocation) parcelableSettings;
+            ViewLocation locationSettings = (ViewLocation) arguments.getParcelable("_reveal_anim_settings");
             if (locationSettings != null) {
                 this.requireContext();
                 View rootView = this.mView;
@@ -54,24 +52,21 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
         if (root != null) {
             this.purchaseButton = root.findViewById(R.id.purchase_button);
             if (this.purchaseButton != null) {
-                // 4 is View.INVISIBLE, which hides the button but keeps its layout space until
-                // updateButtonVisibility sets it.
-                this.purchaseButton.setVisibility(4);
+                // Hides the button but keeps its layout space until updateButtonVisibility sets it.
+                this.purchaseButton.setVisibility(View.INVISIBLE);
             }
 
             View localView = this.purchaseButton;
             ClickDispatcher clickDispatcherCall = new ClickDispatcher(this, 0);
             // A button missing from the layout just gets no listener.
             if (localView != null) {
-                View.OnClickListener localOnClickListener = (new app.holder.ClickDispatcher(clickDispatcherCall, 4));
-                localView.setOnClickListener(localOnClickListener);
+                localView.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherCall, 4));
             }
 
             this.settingsButton = root.findViewById(R.id.settings_button);
             ClickDispatcher clickDispatcherSettings = new ClickDispatcher(this, 1);
             if (this.settingsButton != null) {
-                View.OnClickListener clickListenerSettings = (new app.holder.ClickDispatcher(clickDispatcherSettings, 4));
-                this.settingsButton.setOnClickListener(clickListenerSettings);
+                this.settingsButton.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherSettings, 4));
             }
         }
     }
@@ -111,12 +106,12 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
     public final void updateButtonVisibility() {
         MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            // 0 is View.VISIBLE. The button is hidden once the rate dialog has been shown. Nothing
-            // changes when no activity is returned or the button was never bound.
-            int visibility = 0;
+            // The button is hidden once the rate dialog has been shown. Nothing changes when no
+            // activity is returned or the button was never bound.
+            int visibility = View.VISIBLE;
             if (purchaseButton != null) {
                 if (activity.rateDialogShown) {
-                    visibility = 4;
+                    visibility = View.INVISIBLE;
                 }
                 purchaseButton.setVisibility(visibility);
             }

@@ -22,13 +22,12 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
     public final MainActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         MainActivity activity = this.activity;
         // Type 0 also schedules ActivityTask 1 on the main looper 200 ms after closing. Every
         // other type only closes the dialog.
         switch (this.type) {
             case 0: {
-                int marker = MainActivity.initMarker;
                 activity.initServicesAndAds();
                 // Posted rather than run inline, so it runs after this click callback has
                 // returned.
@@ -36,7 +35,6 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 return;
             }
             default: {
-                int marker = MainActivity.initMarker;
                 activity.initServicesAndAds();
                 return;
             }

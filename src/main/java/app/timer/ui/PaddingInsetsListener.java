@@ -12,11 +12,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 
 import content.PlatformContentBuilder;
-
-import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 
 import app.holder.TypedHolder;
 
@@ -37,10 +37,10 @@ public final class PaddingInsetsListener implements InsetsListener {
      * Wraps content committed by an input method into a payload for the view. Returns true only
      * when performReceiveContent returns null.
      */
-    public boolean commitContent(TypedHolder holder, int i, Bundle bundle) {
-        // On API 25+ with bit 1 of the flags set, permission is requested first. If that request
-        // throws, the whole commit is refused.
-        if (Build.VERSION.SDK_INT >= 25 && (i & 1) !=0) {
+    public boolean commitContent(TypedHolder holder, int flags, Bundle bundle) {
+        // On API 25+ with the read-permission flag set, permission is requested first. If that
+        // request throws, the whole commit is refused.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) !=0) {
             try {
                 ((InputContent)holder.target).requestPermission();
             } catch (Exception e) {
@@ -59,14 +59,14 @@ public final class PaddingInsetsListener implements InsetsListener {
         );
         ContentBuilder builder;
         // API 31+ uses the platform builder; older versions fill the compat builder's fields
-        // directly. Both paths get the same clip and source 2.
-        if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
+        // directly. Both paths get the same clip and source.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            builder = new PlatformContentBuilder(clipData, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             ContentBuilderCompat compatBuilder = new ContentBuilderCompat();
             builder = compatBuilder;
             compatBuilder.clip = clipData;
-            compatBuilder.source = 2;
+            compatBuilder.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(((InputContent)holder.target).getLinkUri());
         builder.setExtras(bundle);
@@ -78,7 +78,6 @@ public final class PaddingInsetsListener implements InsetsListener {
 
     @Override
     public WindowInsetsWrapper onApplyWindowInsets(View v, WindowInsetsWrapper windowInsets) {
-        int marker = MainActivity.initMarker;
         InsetValues insets = windowInsets.impl.getInsets(135);
         // Apply the insets paddings to the view. Left, right and bottom.
         v.setPadding(insets.left, 0, insets.right, insets.bottom);

@@ -19,12 +19,11 @@ import listeners.DialogCloseListener;
 import products.OfferInfo;
 import products.ProductInfo;
 
-import app.settings.AppSettings;
-
 import prefs.PrefsHelper;
 
 import app.ui2.RandomHolder;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +36,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
-import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -58,7 +56,6 @@ public final class RatingPromptController {
      * @return Whether some dialog was offered to the user.
      */
     public boolean maybeShowDialogs(boolean isMuted) {
-        int marker = MainActivity.initMarker;
         final MainActivity activity = this.activity;
         BoxingTimerApplication application = (BoxingTimerApplication)activity.getApplicationContext();
         TypedHolder cache = application.cache;
@@ -69,14 +66,13 @@ public final class RatingPromptController {
         if (RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("rating_dialog_probability")) {
             boolean rateShown = false;
             try {
-                BoxingTimerSettings settings = AppSettings.INSTANCE;
                 // Once "user_rate_finished" is true, the rating dialog is never offered again.
-                if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), 0).getBoolean("user_rate_finished", false)) {
-                    SharedPreferences w = PrefsHelper.preferences(activity);
+                if (!activity.getSharedPreferences(PrefsHelper.preferencesName(activity), Context.MODE_PRIVATE).getBoolean("user_rate_finished", false)) {
+                    SharedPreferences preferences = PrefsHelper.preferences(activity);
 
                     // -1 means no first launch was recorded. It is left as -1, fails the 500
                     // check, and no prompt is shown.
-                    long launchTimestamp = w.getLong("first_launch_timestamp", -1);
+                    long launchTimestamp = preferences.getLong("first_launch_timestamp", -1);
                     if (launchTimestamp >= 0) // Unix time is in ms -> UI time is in s
                         launchTimestamp = (System.currentTimeMillis() - launchTimestamp) / 1000;
 

@@ -19,6 +19,9 @@ import androidx.preference.PreferenceInflater;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
+
+import cz.galmetra.boxing.round.interval.timer2.R;
+
 /**
  * Settings screen fragment. It inflates the preference hierarchy from an XML resource, then wires
  * the "gong_type" entry and fills the "version" entry.
@@ -46,7 +49,7 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
         // pending edits are applied.
         preferenceManager.mNoCommit = true;
         PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
-        XmlResourceParser parser = context.getResources().getXml(2132148229);
+        XmlResourceParser parser = context.getResources().getXml(R.xml.preferences);
 
         PreferenceScreen preferenceScreen;
         try {

@@ -22,10 +22,13 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.os.IBinder;
 import android.os.Messenger;
 
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
+import cz.galmetra.boxing.round.interval.timer2.R;
 import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
@@ -77,18 +80,18 @@ public class TimerService extends Service {
     public TimerState state = TimerState.None;
 
     public int tickCount = 0;
-    public int pauseCount = 0;
+    public int phaseElapsed = 0;
 
     public int currentRound = 1;
-    public int currentSet = 1;
+    public int restAfterRound = 1;
     public int phase = 1;
 
     private static final int TIMER_MODE_ROUNDS = 0;
     private static final int TIMER_MODE_REST = 1;
 
-    private static final int PHASE_TIMER = 1;
-    private static final int PHASE_REST = 2;
-    private static final int PAUSE = 3;
+    private static final int STATE_RUNNING = 1;
+    private static final int STATE_PAUSED = 2;
+    private static final int PHASE_ENDED = 3;
 
     private static final String NOTIFICATION_CHANNEL_ID = "com.netincome.boxingtrainingtimer-nch";
 
@@ -99,41 +102,41 @@ public class TimerService extends Service {
     public final NotificationCompat.Builder buildNotification(final TimerSnapshot snapshot) {
 
         Notification notification;
-        String title = getString(2131951954);
+        String title = getString(R.string.notification_title_paused);
 
         if (snapshot != null) {
-            boolean isPause = snapshot.phase == PAUSE;
+            boolean isEnded = snapshot.phase == PHASE_ENDED;
             int timerMode = IteratorState.ordinal(snapshot.phase);
             int time = 0; // remaining time
             String suffix = "";
 
             switch (timerMode) {
                 case TIMER_MODE_ROUNDS:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951932)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(R.string.notification_round)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
                     // Remaining time is the phase length minus elapsed time. For example, 180 - 45
                     // = 135.
                     time = (snapshot.training.getRoundLength() - snapshot.phaseElapsed);
                     break;
 
                 case TIMER_MODE_REST:
-                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(2131951929)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
+                    suffix = TextUtil.appendCount(new StringBuilder("(").append(getString(R.string.notification_rest)).append(": ").append(snapshot.round).append("/"), snapshot.training.getRoundCount(), ")");
                     time = (snapshot.training.getRestTime() - snapshot.phaseElapsed);
                     break;
             }
 
             switch (snapshot.state.ordinal()) {
-                case PHASE_TIMER:
-                    title = getString(2131951955) + ": " + TimeFormatter.format(time) + " " + suffix;
+                case STATE_RUNNING:
+                    title = getString(R.string.notification_title_running) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
 
-                case PHASE_REST:
-                    title = getString(2131951954) + ": " + TimeFormatter.format(time) + " " + suffix;
+                case STATE_PAUSED:
+                    title = getString(R.string.notification_title_paused) + ": " + TimeFormatter.format(time) + " " + suffix;
                     break;
             }
 
-            // Pause overrides any title built above.
-            if (isPause) {
-                title = getString(2131951952);
+            // The end overrides any title built above.
+            if (isEnded) {
+                title = getString(R.string.notification_title_ended);
             }
         }
 
@@ -147,14 +150,14 @@ public class TimerService extends Service {
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.vibrate = new long[] { 0 };
 
-        notification.icon = 2131231051;
-        builder.mColor = 0xFFFFFFFF; // ARGB
+        notification.icon = R.drawable.ic_notification;
+        builder.mColor = Color.WHITE;
 
-        // No sound is attached to the notification itself. -1 is Notification.STREAM_DEFAULT.
+        // No sound is attached to the notification itself.
         notification.sound = null;
-        notification.audioStreamType = -1;
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
 
-        notification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), 4), 5));
+        notification.audioAttributes = Api21Impl.build(Api21Impl.setUsage(Api21Impl.setContentType(Api21Impl.createBuilder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
 
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.mPriority = Notification.PRIORITY_HIGH;
