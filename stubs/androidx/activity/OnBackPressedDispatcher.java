@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's OnBackPressedDispatcher: addCallback(owner, callback) registers a back
-// callback (app.ui.PendingTask, enabled while its mainThread flag is set); onBackPressed() hands a
+// callback (app.ui.PendingTask, with its enabled flag); onBackPressed() hands a
 // back press to the newest enabled callback whose owner fragment has its view, else runs the
 // activity's fallback.
 package androidx.activity;
@@ -39,7 +39,7 @@ public class OnBackPressedDispatcher {
                 callbacks.remove(i);
                 continue;
             }
-            if ((owner == null || owner.mView != null) && callback.mainThread) {
+            if ((owner == null || owner.mView != null) && callback.enabled) {
                 callback.run();
                 return;
             }

@@ -76,7 +76,7 @@ public class FragmentManager {
         } finally {
             executing = false;
         }
-        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.enabled = !backStack.isEmpty();
         return true;
     }
 
@@ -111,7 +111,7 @@ public class FragmentManager {
         } finally {
             executing = false;
         }
-        mOnBackPressedCallback.mainThread = !backStack.isEmpty();
+        mOnBackPressedCallback.enabled = !backStack.isEmpty();
         return true;
     }
 

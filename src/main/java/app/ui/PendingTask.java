@@ -10,14 +10,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Holds one deferred call; mode picks the target type, 0 for a ToolbarFragment and 1 for a FragmentManager.
  */
 public final class PendingTask {
-    public boolean mainThread;
+    public boolean enabled;
     public final CopyOnWriteArrayList listeners;
     public Object target;
     public FragmentCallbacks callback;
     public int mode;
 
-    public PendingTask(boolean mainThread) {
-        this.mainThread = mainThread;
+    public PendingTask(boolean enabled) {
+        this.enabled = enabled;
         this.listeners = new CopyOnWriteArrayList();
     }
 
@@ -40,7 +40,7 @@ public final class PendingTask {
                 // Any nonzero mode lands here, so target must be a FragmentManager or the cast throws.
                 FragmentManager manager = (FragmentManager) target;
                 manager.execPendingActions(true);
-                if (manager.mOnBackPressedCallback.mainThread) {
+                if (manager.mOnBackPressedCallback.enabled) {
                     manager.popBackStackImmediate();
                 } else {
                     manager.mOnBackPressedDispatcher.onBackPressed();
