@@ -158,9 +158,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
             frontend.runtime.getClass();
             throw new IllegalStateException("Unexpected call on client side");
         }
-        EventFrontend frontend2 = (EventFrontend) this.target;
-        Objects.requireNonNull(((MeasurementRuntime) frontend2.runtime).clock);
-        frontend2.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
+        EventFrontend frontend = (EventFrontend) this.target;
+        Objects.requireNonNull(((MeasurementRuntime) frontend.runtime).clock);
+        frontend.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
     /**
@@ -364,9 +364,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         // The "_ssr" event is only logged when a non-empty rollout string is stored.
         String rollouts = tracker.prefs().featureRollouts.get();
         if (!TextUtils.isEmpty(rollouts)) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("_ffr", rollouts);
-            tracker.frontend().logEvent("auto", "_ssr", bundle2, timeMillis);
+            Bundle rolloutParams = new Bundle();
+            rolloutParams.putString("_ffr", rollouts);
+            tracker.frontend().logEvent("auto", "_ssr", rolloutParams, timeMillis);
         }
     }
 
@@ -624,18 +624,15 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         }
         switch (zzftmVar.zza()) {
             case 8152:
-                HashMap hashMap = new HashMap();
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayOpened", hashMap));
+                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayOpened", new HashMap()));
                 return;
             case 8153:
-                HashMap hashMap2 = new HashMap();
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClicked", hashMap2));
+                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClicked", new HashMap()));
                 return;
             default:
                 return;
             case 8155:
-                HashMap hashMap3 = new HashMap();
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClose", hashMap3));
+                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClose", new HashMap()));
                 return;
             case 8157:
                 zzxVar.a = null;
@@ -645,9 +642,9 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
             case 8160:
             case 8161:
             case 8162:
-                HashMap hashMap4 = new HashMap();
-                hashMap4.put("error", String.valueOf(zzftmVar.zza()));
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayFailedToOpen", hashMap4));
+                HashMap parameters = new HashMap();
+                parameters.put("error", String.valueOf(zzftmVar.zza()));
+                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayFailedToOpen", parameters));
                 return;
         }
     }

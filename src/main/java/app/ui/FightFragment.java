@@ -389,15 +389,15 @@ public class FightFragment extends ToolbarFragment {
             this.contentLayout.setScaleX(0.9f);
             this.contentLayout.setScaleY(0.9f);
             this.contentLayout.setGravity(Gravity.START);
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
-            layoutParams2.topMargin = (int) ((-35.0f) * density);
-            layoutParams2.leftMargin = (int) (20.0f * density);
-            layoutParams2.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
-            this.contentLayout.setLayoutParams(layoutParams2);
-            ConstraintParams buttonParams2 = (ConstraintParams) this.playButton.getLayoutParams();
-            buttonParams2.verticalBias = 0.5f;
-            buttonParams2.horizontalBias = 0.9f;
-            this.playButton.setLayoutParams(buttonParams2);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.contentLayout.getLayoutParams();
+            layoutParams.topMargin = (int) ((-35.0f) * density);
+            layoutParams.leftMargin = (int) (20.0f * density);
+            layoutParams.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
+            this.contentLayout.setLayoutParams(layoutParams);
+            ConstraintParams buttonParams = (ConstraintParams) this.playButton.getLayoutParams();
+            buttonParams.verticalBias = 0.5f;
+            buttonParams.horizontalBias = 0.9f;
+            this.playButton.setLayoutParams(buttonParams);
         }
         this.contentLayout.invalidate();
     }

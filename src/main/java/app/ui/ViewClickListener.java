@@ -52,8 +52,8 @@ public final class ViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Message message;
-        Message message2;
-        Message message3;
+        Message negativeMessage;
+        Message positiveMessage;
         switch (this.kind) {
             // Toggles the play button: any state other than Running, including Stopped, starts
             // training. Without a controller instance nothing happens.
@@ -89,21 +89,21 @@ public final class ViewClickListener implements View.OnClickListener {
                 // Built from the clicked view with true; openSettings uses the same key with
                 // false.
                 bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, true));
-                FightFragment fightFragment2 = new FightFragment();
-                fightFragment2.setArguments(bundle);
-                mainActivity.replaceFragment(fightFragment2);
+                FightFragment newFightFragment = new FightFragment();
+                newFightFragment.setArguments(bundle);
+                mainActivity.replaceFragment(newFightFragment);
                 Context context = trainingSettingsFragment.getContext();
                 // Analytics is optional, and without a context, tracker or preset the event is
                 // skipped.
                 // The fight screen has already been shown by then.
                 AnalyticsHolder tracker = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).analyticsTracker;
                 if (tracker != null && trainingPreset != null) {
-                    Bundle bundle2 = new Bundle();
+                    Bundle eventParams = new Bundle();
                     // Values are sent as strings, so a round length of 180 becomes "180".
-                    bundle2.putString("RoundTime", "" + trainingPreset.getRoundLength());
-                    bundle2.putString("RestTime", "" + trainingPreset.getRestTime());
-                    bundle2.putString("RoundCount", "" + trainingPreset.getRoundCount());
-                    ((FirebaseAnalytics) tracker.analytics).a.zza("StartTraining", bundle2);
+                    eventParams.putString("RoundTime", "" + trainingPreset.getRoundLength());
+                    eventParams.putString("RestTime", "" + trainingPreset.getRestTime());
+                    eventParams.putString("RoundCount", "" + trainingPreset.getRoundCount());
+                    ((FirebaseAnalytics) tracker.analytics).a.zza("StartTraining", eventParams);
                     return;
                 }
                 return;
@@ -143,16 +143,16 @@ public final class ViewClickListener implements View.OnClickListener {
             // when the view matches no button.
             case 5:
                 MessageHandlerHolder dialogController = (MessageHandlerHolder) this.target;
-                if (view == dialogController.positiveButton && (message3 = dialogController.positiveMessage) != null) {
-                    message = Message.obtain(message3);
-                } else if (view != dialogController.negativeButton || (message2 = dialogController.negativeMessage) == null) {
+                if (view == dialogController.positiveButton && (positiveMessage = dialogController.positiveMessage) != null) {
+                    message = Message.obtain(positiveMessage);
+                } else if (view != dialogController.negativeButton || (negativeMessage = dialogController.negativeMessage) == null) {
                     if (view != dialogController.neutralButton || (message = dialogController.neutralMessage) == null) {
                         message = null;
                     } else {
                         message = Message.obtain(message);
                     }
                 } else {
-                    message = Message.obtain(message2);
+                    message = Message.obtain(negativeMessage);
                 }
                 if (message != null) {
                     message.sendToTarget();

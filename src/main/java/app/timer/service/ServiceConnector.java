@@ -42,6 +42,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.common.api.internal.C_2;
@@ -238,7 +239,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
                 try {
                     FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
                     fragmentManager.getClass();
-                    androidx.fragment.app.BackStackRecord backStackRecord = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager);
                     backStackRecord.mEnterAnim = android.R.anim.fade_in;
                     backStackRecord.mExitAnim = android.R.anim.fade_out;
                     backStackRecord.mPopEnterAnim = 0;

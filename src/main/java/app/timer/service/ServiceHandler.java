@@ -31,11 +31,11 @@ public final class ServiceHandler extends Handler {
         // 32 is the state command; the reply always carries the service's current state
         if (what == 32) {
             if (serviceMessage instanceof StateMessage) {
-                Object obj = ((StateMessage) serviceMessage).state;
-                if (obj != null) {
+                Object state = ((StateMessage) serviceMessage).state;
+                if (state != null) {
                     TimerService timerService = service;
                     // 1 = Running, 2 = Paused, 3 = Stopped
-                    int ordinal = (timerService.state = (TimerState) obj).ordinal();
+                    int ordinal = (timerService.state = (TimerState) state).ordinal();
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {

@@ -44,7 +44,7 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
         }
 
         Context context = requireContext();
-        PreferenceScreen oldScreen = (PreferenceScreen)mPreferenceManager.mPreferenceScreen;
+        PreferenceScreen oldScreen = mPreferenceManager.mPreferenceScreen;
         // This flag stays raised only while the XML is inflated and attached, and is lowered once
         // pending edits are applied.
         preferenceManager.mNoCommit = true;
@@ -61,14 +61,14 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
 
         preferenceScreen.onAttachedToHierarchy(preferenceManager);
 
-        SharedPreferences.Editor editor = (SharedPreferences.Editor)preferenceManager.mEditor;
+        SharedPreferences.Editor editor = preferenceManager.mEditor;
         if (editor != null) {
             editor.apply();
         }
 
         preferenceManager.mNoCommit = false;
         PreferenceManager newPreferenceManager = mPreferenceManager;
-        PreferenceScreen oldPreferenceScreen = (PreferenceScreen)newPreferenceManager.mPreferenceScreen;
+        PreferenceScreen oldPreferenceScreen = newPreferenceManager.mPreferenceScreen;
         // The old screen is detached and a refresh requested only when the inflated screen really
         // differs from the current one.
         if (preferenceScreen != oldPreferenceScreen) {
@@ -88,19 +88,19 @@ public class PreferenceFragment extends PreferenceFragmentCompat {
         }
 
         // Listener for the gong type preference
-        Preference gongPreference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? ((PreferenceScreen)mPreferenceManager.mPreferenceScreen).findPreference("gong_type") : null;
+        Preference gongPreference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? mPreferenceManager.mPreferenceScreen.findPreference("gong_type") : null;
         // Lookups go by key, and a missing entry is simply skipped.
         if(gongPreference != null)
             gongPreference.mOnChangeListener = new TypedHolder(this, 8);
 
         // Set app version on the version field
-        Preference preference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? ((PreferenceScreen)mPreferenceManager.mPreferenceScreen).findPreference("version") : null;
+        Preference preference = mPreferenceManager != null && mPreferenceManager.mPreferenceScreen != null ? mPreferenceManager.mPreferenceScreen.findPreference("version") : null;
 
         // A failure reading package info is only logged, and the version entry keeps what it had.
         try {
-            Context context2 = requireActivity();
+            Context activity = requireActivity();
             if(preference != null) {
-                String version = context2.getPackageManager().getPackageInfo(context2.getPackageName(), 0).versionName;
+                String version = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
                 preference.setSummary(version);
             }
         } catch (Exception e) {
