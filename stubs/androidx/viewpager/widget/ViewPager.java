@@ -1,5 +1,6 @@
 // Stand-in for AndroidX's ViewPager: shows the adapter's page at the current item, filling the
-// pager. setCurrentItem swaps the page and tells the listeners in S (onPageSelected).
+// pager. setCurrentItem swaps the page and tells the listeners in mOnPageChangeListeners
+// (onPageSelected).
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import java.util.List;
 
 public class ViewPager extends ViewGroup {
     /** The page change listeners, created by the first one who adds. */
-    public List<PageChangeListener> S;
+    public List<PageChangeListener> mOnPageChangeListeners;
 
     private PagerAdapter adapter;
     private int currentItem;
@@ -61,8 +62,8 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         currentPage = adapter.instantiateItem(this, item);
         requestLayout();
-        if (S != null) {
-            for (PageChangeListener listener : new ArrayList<>(S)) {
+        if (mOnPageChangeListeners != null) {
+            for (PageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
                 listener.onPageSelected(item);
             }
         }

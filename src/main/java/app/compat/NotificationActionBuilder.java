@@ -21,13 +21,13 @@ public final class NotificationActionBuilder {
      * allowed.
      */
     public NotificationActionBuilder(final String title, final PendingIntent actionIntent) {
-        final IconCompat icon = IconCompat.b(R.drawable.ic_notification_action);
+        final IconCompat icon = IconCompat.createWithResource(R.drawable.ic_notification_action);
         final Bundle bundle = new Bundle();
         this.enabled = true;
         this.icon = icon;
-        // iconResId is set only when icon.d() returns 2; otherwise it stays 0.
-        if (icon.d() == 2) {
-            this.iconResId = icon.c();
+        // iconResId is set only when icon.getType() returns TYPE_RESOURCE; otherwise it stays 0.
+        if (icon.getType() == IconCompat.TYPE_RESOURCE) {
+            this.iconResId = icon.getResId();
         }
         this.title = NotificationBuilder.prepareText(title);
         this.actionIntent = actionIntent;

@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 Toolbar toolbar = (Toolbar) this.target;
-                ExpandedItemPresenter presenter = toolbar.N;
+                ExpandedItemPresenter presenter = toolbar.mExpandedMenuPresenter;
                 MenuItemEntry menuItem = presenter != null ? presenter.expandedItem : null;
                 // Collapses the action view only when an item is currently expanded.
                 if (menuItem != null) {

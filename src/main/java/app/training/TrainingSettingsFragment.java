@@ -45,10 +45,10 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         PresetPageListener pageListener = new PresetPageListener(this);
         // The pager's listener list is created on demand and the page listener is appended
         // directly.
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        pager.S.add(pageListener);
+        pager.mOnPageChangeListeners.add(pageListener);
         this.viewPager.setAdapter(this.presetAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         LinearLayout warningContainer = (LinearLayout) view.findViewById(R.id.warningContainer);

@@ -43,10 +43,10 @@ public class TrainingSettingsFragment extends MainScreenFragment implements Valu
         // Keeps the length label in step with page changes; the page shown at creation is handled
         // further down.
         PresetPageListener pageListener = new PresetPageListener(this);
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList();
+        if (viewPager.mOnPageChangeListeners == null) {
+            viewPager.mOnPageChangeListeners = new ArrayList();
         }
-        viewPager.S.add(pageListener);
+        viewPager.mOnPageChangeListeners.add(pageListener);
         this.pager.setAdapter(this.presetAdapter);
         this.tabs.setupWithViewPager(this.pager);
         LinearLayout warningContainer = (LinearLayout) view.findViewById(R.id.warningContainer);

@@ -169,7 +169,7 @@ public final class ViewClickListener implements View.OnClickListener {
             // happens.
             case 8:
                 Toolbar toolbar = (Toolbar) this.target;
-                ExpandedItemPresenter presenter = toolbar.N;
+                ExpandedItemPresenter presenter = toolbar.mExpandedMenuPresenter;
                 MenuItemEntry menuItem = presenter == null ? null : presenter.expandedItem;
                 if (menuItem != null) {
                     menuItem.collapseActionView();

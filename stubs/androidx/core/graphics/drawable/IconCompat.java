@@ -1,8 +1,10 @@
-// Stand-in for androidx core's IconCompat, resource icons only: b() makes one from a drawable id,
-// d() gives its type (2 = resource) and c() its resource id.
+// Stand-in for androidx core's IconCompat, resource icons only: createWithResource() makes one from a
+// drawable id, getType() gives its type (TYPE_RESOURCE) and getResId() its resource id.
 package androidx.core.graphics.drawable;
 
 public final class IconCompat {
+    public static final int TYPE_RESOURCE = 2;
+
     private final int type;
     private final int resId;
 
@@ -11,15 +13,15 @@ public final class IconCompat {
         this.resId = resId;
     }
 
-    public static IconCompat b(int resId) {
-        return new IconCompat(2, resId);
+    public static IconCompat createWithResource(int resId) {
+        return new IconCompat(TYPE_RESOURCE, resId);
     }
 
-    public int d() {
+    public int getType() {
         return type;
     }
 
-    public int c() {
+    public int getResId() {
         return resId;
     }
 }

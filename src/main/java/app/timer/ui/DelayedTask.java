@@ -52,11 +52,11 @@ public final class DelayedTask implements Runnable {
                 break;
             default:
                 // The default case covers every type above 4 and all negative types. It does
-                // nothing when p.get() returns null.
+                // nothing when viewRef.get() returns null.
                 SideSheetBehavior behavior = (SideSheetBehavior)target;
-                View sheet = (View)behavior.p.get();
+                View sheet = (View)behavior.viewRef.get();
                 if (sheet != null) {
-                    behavior.t(sheet, false, arg);
+                    behavior.startSettling(sheet, false, arg);
                 }
                 break;
         }

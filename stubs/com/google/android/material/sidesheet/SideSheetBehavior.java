@@ -1,4 +1,4 @@
-// Stand-in for Material's SideSheetBehavior: p references the sheet view, t() settles it to a
+// Stand-in for Material's SideSheetBehavior: viewRef references the sheet view, startSettling() settles it to a
 // state. The stand-in moves nothing.
 package com.google.android.material.sidesheet;
 
@@ -7,8 +7,8 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 
 public class SideSheetBehavior {
-    public WeakReference<View> p = new WeakReference<>(null);
+    public WeakReference<View> viewRef = new WeakReference<>(null);
 
-    public void t(View sheet, boolean animate, int state) {
+    public void startSettling(View sheet, boolean animate, int state) {
     }
 }

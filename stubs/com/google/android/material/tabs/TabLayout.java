@@ -46,8 +46,8 @@ public class TabLayout extends HorizontalScrollView {
     }
 
     public void setupWithViewPager(ViewPager pager) {
-        if (viewPager != null && viewPager.S != null) {
-            viewPager.S.remove(pageListener);
+        if (viewPager != null && viewPager.mOnPageChangeListeners != null) {
+            viewPager.mOnPageChangeListeners.remove(pageListener);
         }
         viewPager = pager;
         strip.removeAllViews();
@@ -68,10 +68,10 @@ public class TabLayout extends HorizontalScrollView {
             tab.setOnClickListener(view -> pager.setCurrentItem(position));
             strip.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
-        if (pager.S == null) {
-            pager.S = new ArrayList<>();
+        if (pager.mOnPageChangeListeners == null) {
+            pager.mOnPageChangeListeners = new ArrayList<>();
         }
-        pager.S.add(pageListener);
+        pager.mOnPageChangeListeners.add(pageListener);
         selectTab(pager.getCurrentItem());
     }
 
