@@ -31,9 +31,15 @@ public final class AppHost {
     public TimerService service;
     public ActivityController<MainActivity> activityController;
     public MainActivity activity;
+    /** The last started host: a training it left running would keep rebuilding the notification. */
+    private static AppHost last;
 
     public static AppHost start() {
+        if (last != null) {
+            last.service.executor.shutdownNow();
+        }
         AppHost host = new AppHost();
+        last = host;
         Application application = RuntimeEnvironment.getApplication();
         host.serviceController = Robolectric.buildService(TimerService.class).create();
         host.service = host.serviceController.get();
