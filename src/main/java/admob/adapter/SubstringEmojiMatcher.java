@@ -31,9 +31,9 @@ public final class SubstringEmojiMatcher implements EmojiProcessor.EmojiProcessC
     public final boolean handleEmoji(final CharSequence charSequence, final int start, final int end, final TypefaceEmojiRasterizer emoji) {
         // Since a subsequence is never null, a null text never matches.
         if (TextUtils.equals(charSequence.subSequence(start, end), this.text)) {
-            final int c = emoji.mCache;
+            final int cacheState = emoji.mCache;
             // This keeps the low two bits and sets bit 2. For example, 1 becomes 5 and 6 stays 6.
-            emoji.mCache = ((c & 0x3) | 0x4);
+            emoji.mCache = ((cacheState & 0x3) | 0x4);
             return false;
         }
         return true;

@@ -131,13 +131,13 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * UNINITIALIZED. The result is always kind 17.
      */
     public static TypedHolder ofChar(String digit) {
-        ConsentStatus value;
+        ConsentStatus status;
         if (!TextUtils.isEmpty(digit) && digit.length() <= 1) {
-            value = ConsentCodes.fromChar(digit.charAt(0));
+            status = ConsentCodes.fromChar(digit.charAt(0));
         } else {
-            value = ConsentStatus.UNINITIALIZED;
+            status = ConsentStatus.UNINITIALIZED;
         }
-        return new TypedHolder(value, 17);
+        return new TypedHolder(status, 17);
     }
 
     /**
@@ -215,14 +215,14 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         return event.toString();
     }
 
-    public TypedHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TypedHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 16;
         // API 25 and up wrap the content in InputContentWrapper. Older releases fall back to the
         // legacy holder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            this.target = new InputContentWrapper(uri, clipDescription, uri2);
+            this.target = new InputContentWrapper(contentUri, description, linkUri);
         } else {
-            this.target = new SoundPlayerPool(11, uri, clipDescription, uri2, false);
+            this.target = new SoundPlayerPool(11, contentUri, description, linkUri, false);
         }
     }
 
@@ -506,8 +506,8 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * then reportsHandled is completed.
      */
     @Override
-    public Task then(Object obj) {
-        CrashSettings settings = (CrashSettings) obj;
+    public Task then(Object result) {
+        CrashSettings settings = (CrashSettings) result;
         ControllerHolder holder = (ControllerHolder) this.target;
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
@@ -613,38 +613,38 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      * is ignored.
      */
     @Override
-    public void zza(zzftm zzftmVar) {
-        zzx zzxVar = (zzx) this.target;
-        zzxVar.getClass();
-        if (!TextUtils.isEmpty(zzftmVar.zzb())) {
+    public void zza(zzftm status) {
+        zzx overlay = (zzx) this.target;
+        overlay.getClass();
+        if (!TextUtils.isEmpty(status.zzb())) {
             zzbbn zzkC = zzbbw.zzkC;
             if (!((Boolean) zzba.zzc().zza(zzkC)).booleanValue()) {
-                zzxVar.a = zzftmVar.zzb();
+                overlay.a = status.zzb();
             }
         }
-        switch (zzftmVar.zza()) {
+        switch (status.zza()) {
             case 8152:
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayOpened", new HashMap()));
+                zzbzo.zze.execute(new zzv(overlay, "onLMDOverlayOpened", new HashMap()));
                 return;
             case 8153:
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClicked", new HashMap()));
+                zzbzo.zze.execute(new zzv(overlay, "onLMDOverlayClicked", new HashMap()));
                 return;
             default:
                 return;
             case 8155:
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayClose", new HashMap()));
+                zzbzo.zze.execute(new zzv(overlay, "onLMDOverlayClose", new HashMap()));
                 return;
             case 8157:
-                zzxVar.a = null;
-                zzxVar.b = null;
-                zzxVar.e = false;
+                overlay.a = null;
+                overlay.b = null;
+                overlay.e = false;
                 return;
             case 8160:
             case 8161:
             case 8162:
                 HashMap parameters = new HashMap();
-                parameters.put("error", String.valueOf(zzftmVar.zza()));
-                zzbzo.zze.execute(new zzv(zzxVar, "onLMDOverlayFailedToOpen", parameters));
+                parameters.put("error", String.valueOf(status.zza()));
+                zzbzo.zze.execute(new zzv(overlay, "onLMDOverlayFailedToOpen", parameters));
                 return;
         }
     }
