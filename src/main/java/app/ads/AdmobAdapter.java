@@ -109,7 +109,7 @@ public abstract class AdmobAdapter extends AdapterBase {
             appOpenAdLoader = new AppOpenAdLoader();
 
             AppRegistry registry = AppRegistry.getInstance();
-            ConfigComponent factory = (ConfigComponent) registry.get(ConfigComponent.class);
+            ConfigComponent factory = registry.get(ConfigComponent.class);
             RemoteConfig config = factory.getDefault();
 
             ConfigSettings builder = new ConfigSettings();

@@ -159,7 +159,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
             throw new IllegalStateException("Unexpected call on client side");
         }
         EventFrontend frontend = (EventFrontend) this.target;
-        Objects.requireNonNull(((MeasurementRuntime) frontend.runtime).clock);
+        Objects.requireNonNull(frontend.runtime.clock);
         frontend.logEventInternal("auto", "_err", bundle, true, true, System.currentTimeMillis());
     }
 
@@ -303,7 +303,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.checkThread();
         MeasurementPrefs prefs = tracker.prefs();
-        MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+        MeasurementRuntime runtime = tracker.runtime;
         Objects.requireNonNull(runtime.clock);
         if (prefs.isSessionExpired(System.currentTimeMillis())) {
             tracker.prefs().needsNewSession.set(true);
@@ -328,7 +328,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         tracker.checkInitialized();
         if (tracker.prefs().isSessionExpired(timeMillis)) {
             tracker.prefs().needsNewSession.set(true);
-            ((MeasurementRuntime) tracker.runtime).sessionService().resetSession();
+            tracker.runtime.sessionService().resetSession();
         }
         tracker.prefs().lastActivityTime.set(timeMillis);
         if (tracker.prefs().needsNewSession.get()) {
@@ -343,7 +343,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
     public void startSession(long timeMillis) {
         SessionTracker tracker = (SessionTracker) this.target;
         tracker.checkThread();
-        MeasurementRuntime runtime = (MeasurementRuntime) tracker.runtime;
+        MeasurementRuntime runtime = tracker.runtime;
         if (!runtime.isEnabled()) {
             return;
         }
@@ -473,7 +473,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
      */
     public TypedHolder() {
         this.kind = 7;
-        RemoteConfig configClient = ((ConfigComponent) AppRegistry.getInstance().get(ConfigComponent.class)).getDefault();
+        RemoteConfig configClient = AppRegistry.getInstance().get(ConfigComponent.class).getDefault();
         this.target = configClient;
         ConfigSettings settingsBuilder = new ConfigSettings();
         settingsBuilder.minimumFetchIntervalSeconds = 3600L;
