@@ -25,15 +25,13 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
     }
 
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        Activity act = activity;
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
+        admobAdapter.getClass();
         try {
             // Set before draining, so any task that calls showBannerAd runs at once instead of
             // being queued again.
-            adapter.initialized = true;
+            admobAdapter.initialized = true;
             // Run the tasks queued before initialization finished
-            ArrayDeque tasks = adapter.pendingTasks;
+            ArrayDeque tasks = admobAdapter.pendingTasks;
             // Size is read once, so only tasks present now are popped.
             int count = tasks.size();
             for (int i = 0; i < count; i++) {
@@ -47,11 +45,11 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
                     e.printStackTrace();
                 }
             }
-            adapter.bannerProvider.loadAll(act);
-            adapter.interstitialProvider.loadAll(act);
-            AppOpenAdLoader loader = adapter.appOpenAdLoader;
+            admobAdapter.bannerProvider.loadAll(activity);
+            admobAdapter.interstitialProvider.loadAll(activity);
+            AppOpenAdLoader loader = admobAdapter.appOpenAdLoader;
             if (loader != null) {
-                loader.showAppOpenAd(act);
+                loader.showAppOpenAd(activity);
             }
             Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
             for (Map.Entry entry : statusMap.entrySet()) {

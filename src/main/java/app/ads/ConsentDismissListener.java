@@ -31,11 +31,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
      * The error argument is not read; dismissal with or without an error takes the same path.
      */
     public final void onConsentFormDismissed(FormError error) {
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
-        Activity act = activity;
-        ConsentInformation info = consentInformation;
-        ConsentHandler handler = callback;
-        UserMessagingPlatform.loadConsentForm(act, new ConsentLoadedListener(handler, act, info, adapter), new ConsentErrorListener(adapter, act, handler));
+        admobAdapter.getClass();
+        UserMessagingPlatform.loadConsentForm(activity, new ConsentLoadedListener(callback, activity, consentInformation, admobAdapter), new ConsentErrorListener(admobAdapter, activity, callback));
     }
 }

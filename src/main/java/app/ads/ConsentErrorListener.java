@@ -27,12 +27,10 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
     }
 
     public final void onConsentFormLoadFailure(FormError error) {
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
+        admobAdapter.getClass();
         // Uses the same log tag as the adapter startup errors in AdsInitListener.
         Log.e("AdmobAdNetworkAdapter", "Unable to retrieve consent form: " + error.getMessage());
-        Activity act = activity;
-        MobileAds.initialize(act, new AdsInitListener(adapter, act));
+        MobileAds.initialize(activity, new AdsInitListener(admobAdapter, activity));
         callback.getClass();
     }
 
@@ -40,11 +38,9 @@ public final class ConsentErrorListener implements ConsentInformation.OnConsentI
      * Handled like a form load failure; only the logged message differs.
      */
     public final void onConsentInfoUpdateFailure(FormError error) {
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
+        admobAdapter.getClass();
         Log.e("AdmobAdNetworkAdapter", "Unable to retrieve consent info update: " + error.getMessage());
-        Activity act = activity;
-        MobileAds.initialize(act, new AdsInitListener(adapter, act));
+        MobileAds.initialize(activity, new AdsInitListener(admobAdapter, activity));
         callback.getClass();
     }
 }

@@ -28,39 +28,31 @@ public final class ConsentLoadedListener implements ConsentInformation.OnConsent
     }
 
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
-        ConsentInformation info = consentInformation;
+        admobAdapter.getClass();
         // Status 2: consent is required
-        boolean required = info.getConsentStatus() == 2;
-        Activity act = activity;
-        ConsentHandler handler = callback;
+        boolean required = consentInformation.getConsentStatus() == 2;
         if (required) {
             // After dismissal, ConsentDismissListener loads the form again, so the form keeps
             // coming back while the status stays required.
-            consentForm.show(act, new ConsentDismissListener(handler, act, info, adapter));
+            consentForm.show(activity, new ConsentDismissListener(callback, activity, consentInformation, admobAdapter));
         } else {
             // Each branch ends in exactly one MobileAds.initialize; ad loading then waits for
             // AdsInitListener.
-            MobileAds.initialize(act, new AdsInitListener(adapter, act));
-            handler.getClass();
+            MobileAds.initialize(activity, new AdsInitListener(admobAdapter, activity));
+            callback.getClass();
         }
     }
 
     public final void onConsentInfoUpdateSuccess() {
-        AdmobAdapter adapter = admobAdapter;
-        adapter.getClass();
-        ConsentInformation info = consentInformation;
-        boolean formAvailable = info.isConsentFormAvailable();
-        Activity act = activity;
-        ConsentHandler handler = callback;
+        admobAdapter.getClass();
+        boolean formAvailable = consentInformation.isConsentFormAvailable();
         if (formAvailable) {
             // A fresh listener of this class handles the loaded form. Errors go to
             // ConsentErrorListener, which still initializes ads.
-            UserMessagingPlatform.loadConsentForm(act, new ConsentLoadedListener(handler, act, info, adapter), new ConsentErrorListener(adapter, act, handler));
+            UserMessagingPlatform.loadConsentForm(activity, new ConsentLoadedListener(callback, activity, consentInformation, admobAdapter), new ConsentErrorListener(admobAdapter, activity, callback));
         } else {
-            MobileAds.initialize(act, new AdsInitListener(adapter, act));
-            handler.getClass();
+            MobileAds.initialize(activity, new AdsInitListener(admobAdapter, activity));
+            callback.getClass();
         }
     }
 }

@@ -40,8 +40,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
      */
     public final void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        InterstitialProvider prov = provider;
-        prov.requestAd(activity, adUnitId);
-        prov.reportEvent(2);
+        provider.requestAd(activity, adUnitId);
+        provider.reportEvent(2);
     }
 }

@@ -51,10 +51,9 @@ public final class AdManager {
     }
 
     public static AdManager fromEvent(AnalyticsEvent event) {
-        String name = event.name;
         Bundle bundle = event.params.toBundle();
         return new AdManager(
-                name,
+                event.name,
                 event.origin,
                 bundle,
                 event.timestamp
@@ -121,7 +120,6 @@ public final class AdManager {
         EventParams params = new EventParams(bundle);
 
         String origin = (String) this.origin;
-        long timestamp = this.timestamp;
         String name = (String) this.name;
 
         return new AnalyticsEvent(name, params, origin, timestamp);

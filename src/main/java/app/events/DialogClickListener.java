@@ -19,7 +19,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MainActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 activity.initServicesAndAds();

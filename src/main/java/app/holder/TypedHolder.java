@@ -56,7 +56,6 @@ import com.google.android.gms.ads.internal.overlay.zzx;
 import com.google.android.gms.ads.nonagon.signalgeneration.zzay;
 import com.google.android.gms.internal.ads.zzapl;
 import com.google.android.gms.internal.ads.zzapq;
-import com.google.android.gms.internal.ads.zzbbn;
 import com.google.android.gms.internal.ads.zzbbw;
 import com.google.android.gms.internal.ads.zzbzo;
 import com.google.android.gms.internal.ads.zzbzt;
@@ -617,8 +616,7 @@ public class TypedHolder implements zzftn, zzapl, zzgcf, FragmentCallback, Actio
         zzx overlay = (zzx) this.target;
         overlay.getClass();
         if (!TextUtils.isEmpty(status.zzb())) {
-            zzbbn zzkC = zzbbw.zzkC;
-            if (!((Boolean) zzba.zzc().zza(zzkC)).booleanValue()) {
+            if (!((Boolean) zzba.zzc().zza(zzbbw.zzkC)).booleanValue()) {
                 overlay.a = status.zzb();
             }
         }
