@@ -29,8 +29,7 @@ public final class ConsentLoadedListener implements ConsentInformation.OnConsent
 
     public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         admobAdapter.getClass();
-        // Status 2: consent is required
-        boolean required = consentInformation.getConsentStatus() == 2;
+        boolean required = consentInformation.getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED;
         if (required) {
             // After dismissal, ConsentDismissListener loads the form again, so the form keeps
             // coming back while the status stays required.
