@@ -68,10 +68,10 @@ public class FightFragment extends ToolbarFragment {
     public int phase = 1;
     public final Handler handler = new Handler();
     /**
-     * True only between onResume and onPause. While it is false, startReveal defers the ad through pendingAd.
+     * True only between onResume and onPause. While it is false, startReveal defers the exit and its ad through pendingExit.
      */
     public boolean resumed = false;
-    public boolean pendingAd = false;
+    public boolean pendingExit = false;
     public final ViewClickListener playClickListener = new ViewClickListener(this, 0);
     public TextView countdownText;
 
@@ -84,7 +84,7 @@ public class FightFragment extends ToolbarFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_fight, viewGroup, false);
-        // Read under the key "preset", which the start button puts in the bundle passed to W.
+        // Read under the key "preset", which the start button puts in the bundle passed to setArguments.
         this.preset = (TrainingPreset) this.mArguments.getParcelable("preset");
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         this.toolbar = toolbar;
@@ -175,8 +175,8 @@ public class FightFragment extends ToolbarFragment {
         this.mCalled = true;
         this.resumed = true;
         // An ad requested while the fragment was not resumed is shown here, once.
-        if (this.pendingAd) {
-            this.pendingAd = false;
+        if (this.pendingExit) {
+            this.pendingExit = false;
             startReveal();
         }
     }
@@ -267,7 +267,7 @@ public class FightFragment extends ToolbarFragment {
                 }
             }
         } else {
-            this.pendingAd = true;
+            this.pendingExit = true;
         }
     }
 

@@ -57,10 +57,10 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
             }
 
             View localView = this.purchaseButton;
-            ClickDispatcher clickDispatcherCall = new ClickDispatcher(this, 0);
+            ClickDispatcher clickDispatcherPurchase = new ClickDispatcher(this, 0);
             // A button missing from the layout just gets no listener.
             if (localView != null) {
-                localView.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherCall, 4));
+                localView.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherPurchase, 4));
             }
 
             this.settingsButton = root.findViewById(R.id.settings_button);

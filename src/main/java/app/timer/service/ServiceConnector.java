@@ -232,9 +232,9 @@ public final class ServiceConnector implements com.google.android.gms.common.int
         if (listener != null) {
             MainActivity mainActivity = (MainActivity) listener;
             // The first reply per activity instance shows the settings fragment and starts
-            // billing. adsStarted keeps this from running twice.
-            if (!mainActivity.adsStarted) {
-                mainActivity.adsStarted = true;
+            // billing. mainScreenShown keeps this from running twice.
+            if (!mainActivity.mainScreenShown) {
+                mainActivity.mainScreenShown = true;
                 TrainingSettingsFragment trainingSettingsFragment = new TrainingSettingsFragment();
                 try {
                     FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();

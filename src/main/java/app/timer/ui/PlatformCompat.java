@@ -18,8 +18,8 @@ import java.time.Duration;
  * devices fails to resolve.
  */
 public abstract class PlatformCompat {
-    public static void requireStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void requireStorageNotLow(JobInfo.Builder builder, boolean requiresStorageNotLow) {
+        builder.setRequiresStorageNotLow(requiresStorageNotLow);
     }
 
     public static long getDefaultDurationMillis() {

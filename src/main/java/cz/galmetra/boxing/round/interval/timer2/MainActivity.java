@@ -39,7 +39,7 @@ import waterfall.WaterfallIds;
  */
 public class MainActivity extends CompatActivity implements ServiceListener {
     public static int initMarker;
-    public boolean adsStarted;
+    public boolean mainScreenShown;
     public boolean rateDialogShown;
     public boolean ratingEnabled;
 

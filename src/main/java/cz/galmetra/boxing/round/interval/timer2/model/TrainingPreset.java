@@ -82,7 +82,7 @@ public class TrainingPreset implements Parcelable {
         }
         
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
                 // The write order must match the read order in TrainingPreset(Parcel).
                 parcel.writeString(name);
                 parcel.writeInt(roundLength);
