@@ -115,9 +115,9 @@ public final class RatingPromptController {
         // isMuted and its own independent 0..100 draw.
         if (isMuted && RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("remove_ads_dialog_probability")) {
             showDialog = true;
-            BillingManager bc = application.billingManager;
+            BillingManager billingManager = application.billingManager;
 
-            RemoveAdsAction listener = new RemoveAdsAction(activity,bc,cache);
+            RemoveAdsAction listener = new RemoveAdsAction(activity,billingManager,cache);
             try {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_remove_ads, null);
                 DialogBuilder builder = new DialogBuilder(activity);
@@ -133,11 +133,11 @@ public final class RatingPromptController {
                 {
                     // The first offer's price is used. If the details or offers are missing, the
                     // title is formatted with an empty price.
-                    ProductInfo dp = (ProductInfo)((HashMap) bc.productDetails).get(cache.getNoAdsSku());
+                    ProductInfo productInfo = (ProductInfo)((HashMap) billingManager.productDetails).get(cache.getNoAdsSku());
                     String price = "";
-                    if ((dp != null) && (dp.offers != null) && !dp.offers.isEmpty()) {
-                        OfferInfo dc = (OfferInfo)dp.offers.get(0);
-                        price = dc.formattedPrice;
+                    if ((productInfo != null) && (productInfo.offers != null) && !productInfo.offers.isEmpty()) {
+                        OfferInfo offer = (OfferInfo)productInfo.offers.get(0);
+                        price = offer.formattedPrice;
                     }
 
                     // Locale.US fixes how the template is formatted; the price text arrives
