@@ -39,7 +39,7 @@ public final class AlertDialogTask implements Runnable {
         Context context = this.context;
         try {
             DialogBuilder builder = new DialogBuilder(context);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.title = context.getString(android.R.string.dialog_alert_title);
             params.message = this.message;
             params.cancelable = false;

@@ -54,7 +54,7 @@ public final class DelayedTask implements Runnable {
                 // The default case covers every type above 4 and all negative types. It does
                 // nothing when viewRef.get() returns null.
                 SideSheetBehavior behavior = (SideSheetBehavior)target;
-                View sheet = (View)behavior.viewRef.get();
+                View sheet = behavior.viewRef.get();
                 if (sheet != null) {
                     behavior.startSettling(sheet, false, arg);
                 }

@@ -3,7 +3,6 @@ package app.timer.ui;
 import actions.RemoveAdsAction;
 
 import alert.AppDialog;
-import alert.DialogParams;
 
 import app.billing.BillingManager;
 
@@ -81,7 +80,7 @@ public final class RatingPromptController {
                     if (launchTimestamp >= 500) {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_rate, null);
                         DialogBuilder builder = new DialogBuilder(activity);
-                        ((DialogParams) builder.params).customView = dialogView;
+                        builder.params.customView = dialogView;
                         AppDialog dialog = builder.create();
 
                         dialogView.findViewById(R.id.dialog_rate_yes).setOnClickListener(new DialogActionListener(activity, dialog, 0));
@@ -121,7 +120,7 @@ public final class RatingPromptController {
             try {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_remove_ads, null);
                 DialogBuilder builder = new DialogBuilder(activity);
-                ((DialogParams) builder.params).customView = dialogView;
+                builder.params.customView = dialogView;
                 AppDialog dialog = builder.create();
 
                 // Back presses and touches outside the dialog do not dismiss it.
