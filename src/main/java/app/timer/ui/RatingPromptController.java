@@ -36,7 +36,6 @@ import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -132,10 +131,10 @@ public final class RatingPromptController {
                 {
                     // The first offer's price is used. If the details or offers are missing, the
                     // title is formatted with an empty price.
-                    ProductInfo productInfo = (ProductInfo)((HashMap) billingManager.productDetails).get(cache.getNoAdsSku());
+                    ProductInfo productInfo = (ProductInfo) billingManager.productDetails.get(cache.getNoAdsSku());
                     String price = "";
                     if ((productInfo != null) && (productInfo.offers != null) && !productInfo.offers.isEmpty()) {
-                        OfferInfo offer = (OfferInfo)productInfo.offers.get(0);
+                        OfferInfo offer = productInfo.offers.get(0);
                         price = offer.formattedPrice;
                     }
 
