@@ -56,11 +56,10 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
                 this.purchaseButton.setVisibility(View.INVISIBLE);
             }
 
-            View localView = this.purchaseButton;
             ClickDispatcher clickDispatcherPurchase = new ClickDispatcher(this, 0);
             // A button missing from the layout just gets no listener.
-            if (localView != null) {
-                localView.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherPurchase, 4));
+            if (this.purchaseButton != null) {
+                this.purchaseButton.setOnClickListener(new app.holder.ClickDispatcher(clickDispatcherPurchase, 4));
             }
 
             this.settingsButton = root.findViewById(R.id.settings_button);
@@ -88,8 +87,7 @@ public abstract class MainScreenFragment extends q_2 implements PurchaseListener
 
         Bundle bundle = new Bundle();
         // Stores the tapped view's position so the new fragment can reveal from it.
-        ViewLocation viewLocation = ViewLocation.fromView(view, false);
-        bundle.putParcelable("_reveal_anim_settings", viewLocation);
+        bundle.putParcelable("_reveal_anim_settings", ViewLocation.fromView(view, false));
 
         q_2 fragment = new SettingsFragment();
         fragment.setArguments(bundle);

@@ -263,8 +263,7 @@ public final class ServiceConnector implements com.google.android.gms.common.int
             }
             // Snapshots reach the fragments on every message, not only the first.
             if (what == 0x21 && (serviceMessage instanceof SnapshotMessage)) {
-                SnapshotMessage snapshotMessage = (SnapshotMessage) serviceMessage;
-                mainActivity.forwardFragments(new TypedHolder(snapshotMessage, 4));
+                mainActivity.forwardFragments(new TypedHolder(serviceMessage, 4));
             }
         }
     }

@@ -28,9 +28,6 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        final int arg = this.arg;
-        final Object target = this.target;
-
         // target must match the class each type casts to, or a ClassCastException is thrown.
         switch (this.type) {
             case 0:

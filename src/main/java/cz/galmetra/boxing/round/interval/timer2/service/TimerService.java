@@ -12,8 +12,6 @@ import app.timer.service.TimerState;
 
 import app.timer.TimerSnapshot;
 
-import app.settings.AppSettings;
-
 import app.enums.IteratorState;
 
 import app.text.TextUtil;
@@ -29,7 +27,6 @@ import android.os.Messenger;
 
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
-import cz.galmetra.boxing.round.interval.timer2.model.BoxingTimerSettings;
 import cz.galmetra.boxing.round.interval.timer2.model.TrainingPreset;
 
 import java.util.concurrent.Executors;
@@ -139,8 +136,6 @@ public class TimerService extends Service {
                 title = getString(R.string.notification_title_ended);
             }
         }
-
-        BoxingTimerSettings settings = AppSettings.INSTANCE;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         builder.setFlag(Notification.FLAG_AUTO_CANCEL);
