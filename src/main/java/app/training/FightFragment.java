@@ -263,11 +263,11 @@ public class FightFragment extends ToolbarFragment {
     }
 
     @Override
-    public final void trackMainScreen() {
+    public final void maybeShowMainMenuAd() {
         ServiceConnector connector = ServiceConnector.from(getContext());
-        // Tracks only while the service reports Paused.
+        // Checks for the ad only while the service reports Paused.
         if (connector != null && connector.serviceState == TimerState.Paused) {
-            super.trackMainScreen();
+            super.maybeShowMainMenuAd();
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
 
         // The main-menu ad check is skipped on the first call and runs on every later one.
         if (!firstResume) {
-            this.trackMainScreen();
+            this.maybeShowMainMenuAd();
         }
 
         if (firstResume) {
@@ -79,7 +79,7 @@ public abstract class ToolbarFragment extends MainScreenFragment {
         this.startReveal();
     }
 
-    public void trackMainScreen() {
+    public void maybeShowMainMenuAd() {
         CompatActivity context = this.getActivity();
         // No ad is attempted while no context is returned.
         AdManager adManager = context == null ? null : ((BoxingTimerApplication) context.getApplicationContext()).adManager;
