@@ -282,13 +282,13 @@ public class FightFragment extends ToolbarFragment {
                 pauseTraining();
             }
             CompatActivity activity = getActivity();
-            DialogClickListener clickListener = new DialogClickListener(this, 0);
-            DialogClickListener dismissListener = new DialogClickListener(this, 1);
+            DialogClickListener stopListener = new DialogClickListener(this, 0);
+            DialogClickListener resumeListener = new DialogClickListener(this, 1);
             if (activity != null) {
                 try {
                     String message = activity.getString(R.string.stop_training_question);
                     // Posted to the main looper so the dialog is built on the UI thread.
-                    new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, clickListener, dismissListener));
+                    new Handler(Looper.getMainLooper()).post(new AlertDialogTask(activity, message, stopListener, resumeListener));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
