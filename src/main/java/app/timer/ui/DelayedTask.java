@@ -28,9 +28,6 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public final void run() {
-        final int arg = this.arg;
-        final Object target = this.target;
-
         // target must match the class each type casts to, or a ClassCastException is thrown.
         switch (this.type) {
             case 0:
@@ -54,7 +51,7 @@ public final class DelayedTask implements Runnable {
                 // The default case covers every type above 4 and all negative types. It does
                 // nothing when viewRef.get() returns null.
                 SideSheetBehavior behavior = (SideSheetBehavior)target;
-                View sheet = (View)behavior.viewRef.get();
+                View sheet = behavior.viewRef.get();
                 if (sheet != null) {
                     behavior.startSettling(sheet, false, arg);
                 }

@@ -3,7 +3,6 @@ package app.timer.ui;
 import actions.RemoveAdsAction;
 
 import alert.AppDialog;
-import alert.DialogParams;
 
 import app.billing.BillingManager;
 
@@ -37,7 +36,6 @@ import cz.galmetra.boxing.round.interval.timer2.BoxingTimerApplication;
 import cz.galmetra.boxing.round.interval.timer2.MainActivity;
 import cz.galmetra.boxing.round.interval.timer2.R;
 
-import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -81,7 +79,7 @@ public final class RatingPromptController {
                     if (launchTimestamp >= 500) {
                         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_rate, null);
                         DialogBuilder builder = new DialogBuilder(activity);
-                        ((DialogParams) builder.params).customView = dialogView;
+                        builder.params.customView = dialogView;
                         AppDialog dialog = builder.create();
 
                         dialogView.findViewById(R.id.dialog_rate_yes).setOnClickListener(new DialogActionListener(activity, dialog, 0));
@@ -115,13 +113,13 @@ public final class RatingPromptController {
         // isMuted and its own independent 0..100 draw.
         if (isMuted && RandomHolder.random.nextInt(101) < (int) ((RemoteConfig) cache.target).getLong("remove_ads_dialog_probability")) {
             showDialog = true;
-            BillingManager bc = application.billingManager;
+            BillingManager billingManager = application.billingManager;
 
-            RemoveAdsAction listener = new RemoveAdsAction(activity,bc,cache);
+            RemoveAdsAction listener = new RemoveAdsAction(activity,billingManager,cache);
             try {
                 View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_remove_ads, null);
                 DialogBuilder builder = new DialogBuilder(activity);
-                ((DialogParams) builder.params).customView = dialogView;
+                builder.params.customView = dialogView;
                 AppDialog dialog = builder.create();
 
                 // Back presses and touches outside the dialog do not dismiss it.
@@ -133,11 +131,11 @@ public final class RatingPromptController {
                 {
                     // The first offer's price is used. If the details or offers are missing, the
                     // title is formatted with an empty price.
-                    ProductInfo dp = (ProductInfo)((HashMap) bc.productDetails).get(cache.getNoAdsSku());
+                    ProductInfo productInfo = (ProductInfo) billingManager.productDetails.get(cache.getNoAdsSku());
                     String price = "";
-                    if ((dp != null) && (dp.offers != null) && !dp.offers.isEmpty()) {
-                        OfferInfo dc = (OfferInfo)dp.offers.get(0);
-                        price = dc.formattedPrice;
+                    if ((productInfo != null) && (productInfo.offers != null) && !productInfo.offers.isEmpty()) {
+                        OfferInfo offer = productInfo.offers.get(0);
+                        price = offer.formattedPrice;
                     }
 
                     // Locale.US fixes how the template is formatted; the price text arrives
