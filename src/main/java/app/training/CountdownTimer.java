@@ -44,7 +44,7 @@ public final class CountdownTimer {
         fragment.isIdle = false;
         fragment.statusText.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.VISIBLE);
-        fragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fragment.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 82.0f);
         fragment.actionButton.setVisibility(View.VISIBLE);
         fragment.startTraining();
     }

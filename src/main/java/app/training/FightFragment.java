@@ -126,7 +126,7 @@ public class FightFragment extends ToolbarFragment {
         // Hidden until CountdownTimer.onFinished shows them again.
         this.statusText.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.GONE);
-        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 102.0f);
         this.actionButton.setVisibility(View.GONE);
         // Puts the service in Stopped before the countdown; training only starts once it ends.
         stopTraining();

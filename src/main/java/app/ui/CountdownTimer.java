@@ -39,7 +39,7 @@ public final class CountdownTimer {
         fight.notStarted = false;
         fight.timeLabel.setVisibility(View.VISIBLE);
         fight.progressBar.setVisibility(View.VISIBLE);
-        fight.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 82.0f);
+        fight.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 82.0f);
         fight.playButton.setVisibility(View.VISIBLE);
         fight.startTraining();
     }

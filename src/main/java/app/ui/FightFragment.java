@@ -132,7 +132,7 @@ public class FightFragment extends ToolbarFragment {
         // four.
         this.timeLabel.setVisibility(View.GONE);
         this.progressBar.setVisibility(View.GONE);
-        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 102.0f);
+        this.countdownText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 102.0f);
         this.playButton.setVisibility(View.GONE);
         // Stops anything still running in the controller before the countdown starts.
         stopTraining();
